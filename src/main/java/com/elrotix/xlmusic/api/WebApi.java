@@ -215,18 +215,18 @@ public interface  WebApi {
     @Multipart
     @POST("member/create-member")
     Call<RegisterResponse> callRegisterApi(
-            @Part(register_type) RequestBody register_type,
+            @Part(WebApi.register_type) RequestBody register_type,
             @Part MultipartBody.Part photo,
-            @Part(first_name) RequestBody first_name,
-            @Part(last_name) RequestBody last_name,
-            @Part(email) RequestBody email,
-            @Part(password) RequestBody password,
-            @Part(date_of_birth) RequestBody date_of_birth,
-            @Part(gender) RequestBody gender,
+            @Part(WebApi.first_name) RequestBody first_name,
+            @Part(WebApi.last_name) RequestBody last_name,
+            @Part(WebApi.email) RequestBody email,
+            @Part(WebApi.password) RequestBody password,
+            @Part(WebApi.date_of_birth) RequestBody date_of_birth,
+            @Part(WebApi.gender) RequestBody gender,
             @Part(register_device_token) RequestBody device_token,
-            @Part(register_device_type) RequestBody register_device_type,
-            @Part(register_device_id) RequestBody register_device_id,
-            @Part(register_device_name) RequestBody register_device_name
+            @Part(WebApi.register_device_type) RequestBody register_device_type,
+            @Part(WebApi.register_device_id) RequestBody register_device_id,
+            @Part(WebApi.register_device_name) RequestBody register_device_name
     );
 
 
@@ -246,15 +246,15 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("member/forgot-password")
     Call<RegisterResponse>callForgotPassApi(
-            @Field(email) String email
+            @Field(WebApi.email) String email
     );
 
     //-----Invite friend api
     @FormUrlEncoded
     @POST("member/invite-friend")
     Call<RegisterResponse>callInviteFriendAPI(
-            @Field(member_id) String member_id,
-            @Field(mobile) String mobile
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.mobile) String mobile
     );
 
     //-----get member profile data
@@ -268,7 +268,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("member/get-member-profile")
     Call<EditProfileReponsemain>callUserProfileAPI(
-            @Field(member_id) String member_id
+            @Field(WebApi.member_id) String member_id
     );
 
 
@@ -292,8 +292,8 @@ public interface  WebApi {
     Call<UpdateProfileResponse>callAppSettingAPIAPI(
             @Field("member_id") String member_id,
             @Field(type) String type_main,
-            @Field(is_push_special_offers_and_marketing) String is_push_special_offers_and_marketing,
-            @Field(is_push_music_recommendations) String is_push_music_recommendations
+            @Field(WebApi.is_push_special_offers_and_marketing) String is_push_special_offers_and_marketing,
+            @Field(WebApi.is_push_music_recommendations) String is_push_music_recommendations
     );
 
     //----Profile update api
@@ -302,7 +302,7 @@ public interface  WebApi {
     Call<CommanRepons>callChangeEmail(
             @Field("member_id") String member_id,
             @Field(type) String type_main,
-            @Field(email) String email
+            @Field(WebApi.email) String email
     );
 
 
@@ -312,8 +312,8 @@ public interface  WebApi {
     Call<CommanRepons>callChangePassword(
             @Field("member_id") String member_id,
             @Field(type) String type_main,
-            @Field(old_password) String old_password,
-            @Field(new_password) String new_password
+            @Field(WebApi.old_password) String old_password,
+            @Field(WebApi.new_password) String new_password
     );
 
     //----Profile update api
@@ -322,7 +322,7 @@ public interface  WebApi {
     Call<UpdateMemberProfileResponse>callPushNotification(
             @Field("member_id") String member_id,
             @Field(type) String type_main,
-            @Field(is_push_artist_release) String is_push_artist_release
+            @Field(WebApi.is_push_artist_release) String is_push_artist_release
     );
 
     //----Profile update api
@@ -331,10 +331,10 @@ public interface  WebApi {
     Call<UpdateMemberProfileResponse>callMusicRecomdation(
             @Field("member_id") String member_id,
             @Field(type) String type_main,
-            @Field(song) String song,
-            @Field(album) String album,
-            @Field(artist) String artist,
-            @Field(genre) String genre
+            @Field(WebApi.song) String song,
+            @Field(WebApi.album) String album,
+            @Field(WebApi.artist) String artist,
+            @Field(WebApi.genre) String genre
     );
 
     //----Profile update api
@@ -343,7 +343,7 @@ public interface  WebApi {
     Call<UpdateMemberProfileResponse>callUpdateArtist(
             @Field("member_id") String member_id,
             @Field(type) String type_main,
-            @Field(artist_id) String artist_id
+            @Field(WebApi.artist_id) String artist_id
     );
 
     //----Profile update api
@@ -352,7 +352,7 @@ public interface  WebApi {
     Call<UpdateMemberProfileResponse>callUpdateMemberProfile(
             @Field("member_id") String member_id,
             @Field(type) String type_main,
-            @Field(music_language_id) String music_language_id
+            @Field(WebApi.music_language_id) String music_language_id
     );
 
     //----Music language list api
@@ -365,7 +365,7 @@ public interface  WebApi {
     @POST("member/update-profile-picture")
     Call<UpdateProfilePictureResponse>callUpdateProfilePicApi(
             @Part MultipartBody.Part image,
-            @Part(member_id) RequestBody member_id
+            @Part(WebApi.member_id) RequestBody member_id
     );
 
 
@@ -374,7 +374,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("plan/list")
     Call<GetPlaneResponse> callSubscriptionPlaneApi(
-            @Field(member_id) String member_id
+            @Field(WebApi.member_id) String member_id
     );
 
 
@@ -382,14 +382,14 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("plan/history")
     Call<GetPlaneResponse> callSubscriptionPlanehistoryApi(
-            @Field(member_id) String member_id
+            @Field(WebApi.member_id) String member_id
     );
 
     //---Cancel_Api
     @FormUrlEncoded
     @POST("plan/cancel")
     Call<Success_Response>callCancelPlaneApi(
-            @Field(member_id) String member_id
+            @Field(WebApi.member_id) String member_id
     );
 
 
@@ -397,12 +397,12 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("card/add-card")
     Call<Success_Response>callAddCardApi(
-            @Field(member_id) String member_id,
-            @Field(card_name) String card_name,
-            @Field(card_number) String  card_number,
-            @Field(exp_month) String exp_month,
-            @Field(exp_year) String exp_year,
-            @Field(cvc) String cvc
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.card_name) String card_name,
+            @Field(WebApi.card_number) String  card_number,
+            @Field(WebApi.exp_month) String exp_month,
+            @Field(WebApi.exp_year) String exp_year,
+            @Field(WebApi.cvc) String cvc
     );
 
 
@@ -410,26 +410,26 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("plan/purchase")
     Call<Success_Response>callpurchasePlaneApi(
-            @Field(member_id) String member_id,
-            @Field(card_id) String card_id,
-            @Field(plan_id) String  plan_id,
-            @Field(payment_type) String  payment_type,
-            @Field(transaction_id) String  transaction_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.card_id) String card_id,
+            @Field(WebApi.plan_id) String  plan_id,
+            @Field(WebApi.payment_type) String  payment_type,
+            @Field(WebApi.transaction_id) String  transaction_id
             );
 
     // -------get card api
     @FormUrlEncoded
     @POST("card/get-card")
     Call<GetCardResponse> callgetCardApi(
-            @Field(member_id) String member_id
+            @Field(WebApi.member_id) String member_id
     );
 
     //---Set Default Card Api
     @FormUrlEncoded
     @POST("card/set-default-card")
     Call<Success_Response>callDefaultCardApi(
-            @Field(member_id) String member_id,
-            @Field(stripe_card_id) String stripe_card_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.stripe_card_id) String stripe_card_id
     );
 
 
@@ -437,8 +437,8 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("card/delete-card")
     Call<Success_Response>callDeletCardApi(
-            @Field(member_id) String member_id,
-            @Field(stripe_card_id) String stripe_card_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.stripe_card_id) String stripe_card_id
     );
 
     //----Recommended artist api
@@ -452,16 +452,16 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("common/artist-follow-unfollow-mute-unmute")
     Call<Follow_UnFollow_Response>callFav_UnFav_Follow_UnFolloe_Api(
-            @Field(member_id) String member_id,
-            @Field(artist_id) String artist_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.artist_id) String artist_id,
+            @Field(WebApi.type) String type
     );
 
     //---search_screen_Api
     @FormUrlEncoded
     @POST("search/list-search")
     Call<SearchResponse>callSearchScreenAPI(
-            @Field(member_id) String member_id
+            @Field(WebApi.member_id) String member_id
     );
 
 
@@ -470,9 +470,9 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("my-music/manage-inbox")
     Call<IndexMainRespons> callIndexApi(
-            @Field(member_id) String member_id,
-            @Field(notification_log_id) String notification_log_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.notification_log_id) String notification_log_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -482,8 +482,8 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("member/explore-sauteez")
     Call<ExplorResponse>callExploreApi(
-            @Field(member_id) String member_id,
-            @Field(device_token) String device_token
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.device_token) String device_token
     );
 
 
@@ -492,8 +492,8 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("details/")
     Call<MoreArtistDetails_Response>callMoreArtistDetails(
-            @Field(playlist_id) String playlist_id,
-            @Field(type) String type
+            @Field(WebApi.playlist_id) String playlist_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -502,22 +502,22 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("details/")
     Call<MorePlayListDetails_Response>callMoreExploreAlbumPlayListAPI(
-            @Field(type) String type
+            @Field(WebApi.type) String type
     );
 
     //---explore_Api
     @FormUrlEncoded
     @POST("details/")
     Call<MorePlayListDetails_Response>callMoreExploreAlbumPlayListAPI(
-            @Field(playlist_group_id) String playlist_group_id,
-            @Field(type) String type
+            @Field(WebApi.playlist_group_id) String playlist_group_id,
+            @Field(WebApi.type) String type
     );
 
     //---album_songs_Api
     @FormUrlEncoded
     @POST("common/list-album-playlist-songs")
     Call<PlayNextSongResponse> calladdAlbumApi(
-            @Field(media_id) String media_id
+            @Field(WebApi.media_id) String media_id
     );
 
 
@@ -525,7 +525,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("common/list-album-playlist-songs")
     Call<PlayNextSongResponse> calladdPlayListApi(
-            @Field(playlist_id) String playlist_id
+            @Field(WebApi.playlist_id) String playlist_id
     );
 
 
@@ -534,8 +534,8 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("common/list-album-playlist-songs")
     Call<PlayNextSongResponse> calladdUserPlayListApi(
-            @Field(member_id) String member_id,
-            @Field(user_playlist_id) String user_playlist_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.user_playlist_id) String user_playlist_id
     );
 
 
@@ -544,7 +544,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("my-music/likes")
     Call<MyMusic_Likes_Response>callMyMusicLikeAPI(
-            @Field(member_id) String member_id
+            @Field(WebApi.member_id) String member_id
     );
 
 
@@ -552,7 +552,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("my-music/artists")
     Call<My_Music_Myartist_Response> callMyArtistAPI(
-            @Field(member_id) String member_id
+            @Field(WebApi.member_id) String member_id
     );
 
 
@@ -560,7 +560,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("my-music/albums")
     Call<AlbumDetails_Response> callAlbumDetailsApi(
-            @Field(member_id) String member_id
+            @Field(WebApi.member_id) String member_id
     );
 
 
@@ -568,16 +568,16 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("search/genre-mood-details")
     Call<Search_genre_Response>call_SearchGenreAndCatgryAPI(
-            @Field(genre_category_id) String genre_category_id,
-            @Field(type) String type
+            @Field(WebApi.genre_category_id) String genre_category_id,
+            @Field(WebApi.type) String type
     );
 
     //---searchMoodACtivity_Api
     @FormUrlEncoded
     @POST("search/genre-mood-details")
     Call<Search_genre_Response>call_SearchMoodActivityAPI(
-            @Field(mood_activity_id) String mood_activity_id,
-            @Field(type) String type
+            @Field(WebApi.mood_activity_id) String mood_activity_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -585,8 +585,8 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("details")
     Call<MoreArtistDetails_Response> call_More_NewSong_API(
-            @Field(member_id) String member_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -594,8 +594,8 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("details")
     Call<MoreArtistDetails_Response>call_Artist_MoreArtistDetails_risingrtar(
-            @Field(member_id) String member_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -603,8 +603,8 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("details/")
     Call<MorePlayListDetails_Response>call_Fetured_Plalist_Details(
-            @Field(type) String type,
-            @Field(artist_id) String artist_id
+            @Field(WebApi.type) String type,
+            @Field(WebApi.artist_id) String artist_id
     );
 
 
@@ -613,7 +613,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("details/")
     Call<MoreArtistDetails_Response>call_More_NewVideoSong_API(
-            @Field(type) String type
+            @Field(WebApi.type) String type
     );
 
 
@@ -622,22 +622,22 @@ public interface  WebApi {
     @POST("details/")
     Call<MoreArtistDetails_Response>call_Artist_MoreArtistDetails(
             @Field(artist_id) String play_list_id,
-            @Field(type) String type
+            @Field(WebApi.type) String type
     );
 
     //---more_Artist_Video_Api
     @FormUrlEncoded
     @POST("details/")
     Call<MoreArtistDetails_Response>call_MoreArtistvideo(
-            @Field(genre_category_id) String genre_category_id,
-            @Field(type) String type
+            @Field(WebApi.genre_category_id) String genre_category_id,
+            @Field(WebApi.type) String type
     );
 
     //---more_Chart_Api
     @FormUrlEncoded
     @POST("details/")
     Call<MoreChartResponse>call_More_Chart_API(
-            @Field(type) String type
+            @Field(WebApi.type) String type
     );
 
 
@@ -645,8 +645,8 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("artist/artist-detail")
     Call<Artist_DetaisResponse>callArtistApi(
-            @Field(member_id) String member_id,
-            @Field(artist_id) String artist_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.artist_id) String artist_id
     );
 
 
@@ -654,16 +654,16 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("artist-album/details")
     Call<ArtistAlbumDetails_Response>callArtistAlbumApi(
-            @Field(member_id) String member_id,
-            @Field(media_id) String media_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.media_id) String media_id
     );
 
     //---RadioDetailsApi
     @FormUrlEncoded
     @POST("radio/radio-details")
     Call<RadioDetailsResponse>callRadioDetailsApi(
-            @Field(member_id) String member_id,
-            @Field(radio_id) String radio_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.radio_id) String radio_id
     );
 
 
@@ -673,16 +673,16 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("chart/details")
     Call<Chart_Response>callChartDetailsApi(
-            @Field(member_id) String member_id,
-            @Field(chart_id) String chart_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.chart_id) String chart_id
     );
     //---common_dialog_Api
     @FormUrlEncoded
     @POST("common/popup-dialog-content")
     Call<Common_Popup_Dialog_Response> calllLikeUnlikeStatusApi(
-            @Field(member_id) String member_id,
-            @Field(block_type) String block_type,
-            @Field(id) String id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.block_type) String block_type,
+            @Field(WebApi.id) String id
     );
 
 
@@ -690,21 +690,21 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("common/like-unlike-song-album")
     Call<Like_Unlike_Response> callLikeUnlikeApi(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(media_id) String media_id,
-            @Field(status) String status
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.media_id) String media_id,
+            @Field(WebApi.status) String status
     );
 
     //------download_api
     @FormUrlEncoded
     @POST("common/download-song-album-playlist")
     Call<CommonResponse> downloadAPI(
-            @Field(member_id) String member_id,
-            @Field(media_id) String media_id,
-            @Field(playlist_id) String playlist_id,
-            @Field(chart_id) String chart_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.media_id) String media_id,
+            @Field(WebApi.playlist_id) String playlist_id,
+            @Field(WebApi.chart_id) String chart_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -712,32 +712,32 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("radio/list-radios")
     Call<RadioResponse> callRadioApi(
-            @Field(member_id)String member_id
+            @Field(WebApi.member_id)String member_id
     );
 
     //------podcast_api
     @FormUrlEncoded
     @POST("podcast/list-podcasts")
     Call<RadioResponse> callpodcastApi(
-            @Field(member_id)String member_id
+            @Field(WebApi.member_id)String member_id
     );
 
     //---podcast_more_details_api
     @FormUrlEncoded
     @POST("details")
     Call<MoreRadioOrPodcastResponse> call_AllPodcasto_Api(
-            @Field(member_id) String member_id,
-            @Field(podcast_category_id) String podcast_category_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.podcast_category_id) String podcast_category_id,
+            @Field(WebApi.type) String type
     );
 
     //---more_radio_details_api
     @FormUrlEncoded
     @POST("details")
     Call<MoreRadioOrPodcastResponse> call_AllRadio_Api(
-            @Field(member_id) String member_id,
-            @Field(radio_category_id) String radio_category_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.radio_category_id) String radio_category_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -745,9 +745,9 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("search")
     Call<CurrentSearchResponse> callCurrentSearchAPI(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(keyword) String keyword
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.keyword) String keyword
     );
 
 
@@ -755,7 +755,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("search")
     Call<RecentSearchResponse> callLogoutAPI(
-            @Field(member_id) String member_id
+            @Field(WebApi.member_id) String member_id
     );
 
 
@@ -763,7 +763,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("search")
     Call<RecentSearchResponse> callRecentSearchAPI(
-            @Field(member_id) String member_id
+            @Field(WebApi.member_id) String member_id
     );
 
 
@@ -772,15 +772,15 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("song/audio-details")
     Call<SongDetailsResponse> callSingleSongDetailsApi(
-            @Field(media_id) String media_id
+            @Field(WebApi.media_id) String media_id
     );
 
     //---RecentSearchShow_playlist_Api
     @FormUrlEncoded
     @POST("playlist/details")
     Call<PlayListDetails_Response> callPlayListDetailsApi(
-            @Field(member_id) String member_id,
-            @Field(playlist_id) String playlist_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.playlist_id) String playlist_id
     );
 
 
@@ -788,16 +788,16 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("podcast/user-podcast-details")
     Call<RadioDetailsResponse> callUserPodcastDetailsApi(
-            @Field(member_id) String member_id,
-            @Field(podcast_id) String podcast_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.podcast_id) String podcast_id
     );
 
     //---RecentSearchShowv_Video_api
     @FormUrlEncoded
     @POST("song/video-details")
     Call<VideoDetail_Response> callVideoDetailsApi(
-            @Field(member_id) String member_id,
-            @Field(media_id) String media_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.media_id) String media_id
     );
 
 
@@ -805,16 +805,16 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("podcast/podcast-details")
     Call<PlayListDetails_Response> callPodcastDetailsApi(
-            @Field(member_id) String member_id,
-            @Field(podcast_id) String podcast_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.podcast_id) String podcast_id
     );
 
     //---podcast_details_Api
     @FormUrlEncoded
     @POST("podcast/details")
     Call<PlayListDetails_Response> PodcastDetailsApi(
-            @Field(member_id) String member_id,
-            @Field(podcast_id) String podcast_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.podcast_id) String podcast_id
     );
 
 
@@ -823,7 +823,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("my-music/random-album-medias")
     Call<AlbumRandomSong_Response> mRandomSongFromAlbum(
-            @Field(shuffle_medias) String shuffle_medias
+            @Field(WebApi.shuffle_medias) String shuffle_medias
     );
 
 
@@ -832,10 +832,10 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("common/like-unlike-song-album")
     Call<Like_Unlike_Response> callPodcastLikeUnlikeApi(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
             @Field(podcast_id) String paodcast_id,
-            @Field(status) String status
+            @Field(WebApi.status) String status
     );
 
 
@@ -843,10 +843,10 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("common/like-unlike-song-album")
     Call<Like_Unlike_Response> callRadioLikeUnlikeApi(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(radio_id) String radio_id,
-            @Field(status) String status
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.radio_id) String radio_id,
+            @Field(WebApi.status) String status
     );
 
 
@@ -855,38 +855,38 @@ public interface  WebApi {
     @POST("signature.php")
     Call<PegasusResponse> getChecksum(
             @Field("from_account") String from_account,
-            @Field(member_id) String member_id,
+            @Field(WebApi.member_id) String member_id,
             @Field("name") String name,
             @Field("amount") Double Amount,
             @Field("ip") String ip,
-            @Field(plan_id) String plan_id
+            @Field(WebApi.plan_id) String plan_id
             );
 
     //---playChart_Api
     @FormUrlEncoded
     @POST("common/play-song-album-playlist")
     Call<PlaySong_Response> callPlayChartApi(
-            @Field(member_id) String member_id,
-            @Field(chart_id) String chart_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.chart_id) String chart_id,
+            @Field(WebApi.type) String type
     );
 
     //---follow_unfollow_Api
     @FormUrlEncoded
     @POST("common/chart-follow-unfollow")
     Call<Follow_UnFollow_Response>callChartFollowUnFollowApi(
-            @Field(member_id) String member_id,
-            @Field(chart_id) String chart_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.chart_id) String chart_id,
+            @Field(WebApi.type) String type
     );
 
     //---playSongs_Api
     @FormUrlEncoded
     @POST("common/play-song-album-playlist")
     Call<PlaySong_Response> callPlaySongApi(
-            @Field(member_id) String member_id,
-            @Field(media_id) String media_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.media_id) String media_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -894,32 +894,32 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("common/play-song-album-playlist")
     Call<PlaySong_Response> callPlayPodcastApi(
-            @Field(member_id) String member_id,
-            @Field(podcast_id) String podcast_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.podcast_id) String podcast_id,
+            @Field(WebApi.type) String type
     );
 
     //---play_radio_Api
     @FormUrlEncoded
     @POST("common/play-song-album-playlist")
     Call<PlaySong_Response> callPlayRadioApi(
-            @Field(member_id) String member_id,
-            @Field(radio_id) String radio_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.radio_id) String radio_id,
+            @Field(WebApi.type) String type
     );
 
     //------lyrics_api
     @FormUrlEncoded
     @POST("song/lyrics")
     Call<LyricsResponse> callLyricsApi(
-            @Field(media_id) String media_id
+            @Field(WebApi.media_id) String media_id
     );
 
     //-----chart_api
     @FormUrlEncoded
     @POST("common/list-album-playlist-songs")
     Call<PlayNextSongResponse> callChartPlayListApi(
-            @Field(chart_id) String chart_id
+            @Field(WebApi.chart_id) String chart_id
     );
 
 
@@ -927,8 +927,8 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("details/")
     Call<MorePlayListDetails_Response> callMoreAlbumPlayListAPI(
-            @Field(media_id) String media_id,
-            @Field(type) String type
+            @Field(WebApi.media_id) String media_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -937,7 +937,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("details/")
     Call<MorePlayListDetails_Response> callMorePlayListDetails(
-            @Field(type) String type
+            @Field(WebApi.type) String type
     );
 
 
@@ -946,8 +946,8 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("playlist/created-for-you-details")
     Call<CreateForYouresponse> callCreateForYouListApi(
-            @Field(member_id) String member_id,
-            @Field(block_type) String block_type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.block_type) String block_type
     );
 
 
@@ -956,9 +956,9 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("common/play-song-album-playlist")
     Call<PlaySong_Response> callPlay_Playlist_Api(
-            @Field(member_id) String member_id,
-            @Field(playlist_id) String playlist_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.playlist_id) String playlist_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -966,9 +966,9 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("common/playlist-follow-unfollow")
     Call<Playlist_follow_unfollowResponse> callPlaylistFollowUnfollowApi(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(playlist_id) String playlist_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.playlist_id) String playlist_id
     );
 
     //--help_Api
@@ -981,7 +981,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("help/get-helps")
     Call<Help_CategoryResponse> callHelpCategoriesApi(
-            @Field(help_topic_category_id) String help_topic_category_id
+            @Field(WebApi.help_topic_category_id) String help_topic_category_id
     );
 
 
@@ -990,7 +990,7 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("help/contact-us")
     Call<Success_Response> callContactUsApi(
-            @Field(content) String content
+            @Field(WebApi.content) String content
     );
 
 
@@ -998,8 +998,8 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("my-music/manage-playlist")
     Call<PlayListResponse> getPlayList(
-            @Field(member_id) String member_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -1007,9 +1007,9 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("my-music/manage-playlist")
     Call<PlayListDetailResponse> mGetPlayListDetail(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(playlist_id) String playlist_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.playlist_id) String playlist_id
     );
 
 
@@ -1017,65 +1017,65 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("my-music/manage-playlist")
     Call<PlaylistEditResponse> mEditPlayList(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(playlist_id) String playlist_id,
-            @Field(playlist_songs) String playlist_songs
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.playlist_id) String playlist_id,
+            @Field(WebApi.playlist_songs) String playlist_songs
     );
 
     //---Add SOng to playlist Api
     @FormUrlEncoded
     @POST("my-music/manage-playlist")
     Call<PlaylistCreateResponse> mAddSongToPlayList(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(playlist_id) String playlist_id,
-            @Field(media_id) String media_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.playlist_id) String playlist_id,
+            @Field(WebApi.media_id) String media_id
     );
     //---Remove SOng from playlist Api
     @FormUrlEncoded
     @POST("my-music/manage-playlist")
     Call<PlaylistCreateResponse> mRemoveSongFromPlaylist(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(playlist_id) String playlist_id,
-            @Field(media_id) String media_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.playlist_id) String playlist_id,
+            @Field(WebApi.media_id) String media_id
     );
 
     //---delete  playlist Api
     @FormUrlEncoded
     @POST("my-music/manage-playlist")
     Call<PlaylistCreateResponse> mRemovePlaylist(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(playlist_id) String playlist_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.playlist_id) String playlist_id
     );
 
     //---mCreatePlayList  playlist Api
     @FormUrlEncoded
     @POST("my-music/manage-playlist")
     Call<PlaylistCreateResponse> mCreatePlayList(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(playlist_songs) String playlist_songs,
-            @Field(title) String title
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.playlist_songs) String playlist_songs,
+            @Field(WebApi.title) String title
     );
     //---add song to my playlist  playlist Api
     @FormUrlEncoded
     @POST("my-music/manage-playlist")
     Call<PlaylistCreateResponse> mAddSongToPlayListother(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(playlist_id) String playlist_id,
-            @Field(media_id) String media_id
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.playlist_id) String playlist_id,
+            @Field(WebApi.media_id) String media_id
     );
 
     //---Add song to playlist  playlist Api
     @FormUrlEncoded
     @POST("my-music/manage-playlist")
     Call<ManageAddSongListResponse> getAddSongPlayList(
-            @Field(member_id) String member_id,
-            @Field(type) String type
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type
     );
 
 
@@ -1084,10 +1084,10 @@ public interface  WebApi {
     @FormUrlEncoded
     @POST("my-music/manage-playlist")
     Call<PlaylistRenameResponse> mRenamePlaylist(
-            @Field(member_id) String member_id,
-            @Field(type) String type,
-            @Field(playlist_id) String playlist_id,
-            @Field(title) String title
+            @Field(WebApi.member_id) String member_id,
+            @Field(WebApi.type) String type,
+            @Field(WebApi.playlist_id) String playlist_id,
+            @Field(WebApi.title) String title
     );
 
 
@@ -1096,9 +1096,9 @@ public interface  WebApi {
     @Multipart
     @POST("my-music/manage-playlist")
     Call<PlaylistEditCoverPhotoResponse> mEditPlaylistCoverphoto(
-            @Part(member_id) RequestBody member_id,
-            @Part(type) RequestBody type,
-            @Part(playlist_id) RequestBody playlist_id,
+            @Part(WebApi.member_id) RequestBody member_id,
+            @Part(WebApi.type) RequestBody type,
+            @Part(WebApi.playlist_id) RequestBody playlist_id,
             @Part MultipartBody.Part cover_photo
     );
 

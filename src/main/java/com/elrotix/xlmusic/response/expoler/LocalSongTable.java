@@ -15,7 +15,7 @@ import java.util.List;
  * DBFlow table for explore songs cached per member. TABLE_NAME is the stored table name, so
  * changing it points at a different table.
  */
-@Table(database = MusicDatabase.class, name = LocalSongTable.TABLE_NAME)
+@Table(database = com.elrotix.xlmusic.utils.Db.class, name = LocalSongTable.TABLE_NAME)
 public class LocalSongTable extends BaseModel {
 
     /**

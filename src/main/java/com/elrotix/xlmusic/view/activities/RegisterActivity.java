@@ -300,7 +300,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 });
                 // Selecting a date calls onDateSet on this activity, which was passed as the
                 // listener above. Cancelling leaves date_selected unchanged.
-                dpd.show(getFragmentManager(), "Datepickerdialog");
+                dpd.show(getSupportFragmentManager(), "Datepickerdialog");
                 break;
             case R.id.ll_male:
                 imgv_female.setImageResource(R.drawable.ic_right_white);

@@ -269,7 +269,7 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
                             }
                         });
 
-                dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
+                dpd.show(getActivity().getSupportFragmentManager(), "Datepickerdialog");
 
                 break;
 

@@ -1,0 +1,45 @@
+package com.elrotix.xlmusic.response.artist_details;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class All_datum {
+
+    @SerializedName("type")
+    @Expose
+    private String type;
+    @SerializedName("title")
+    @Expose
+    private String title;
+    @SerializedName("more")
+    @Expose
+    private Boolean more;
+    @SerializedName("more_text")
+    @Expose
+    private String more_text;
+    @SerializedName("data")
+    @Expose
+    private ArrayList<Datum> data;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Boolean getMore() {
+        return more;
+    }
+
+    public String getMore_text() {
+        return more_text;
+    }
+
+    public ArrayList<Datum> getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.elrotix.xlmusic.response.editprofilematrix;
+
+/**
+ * No reader.
+ */
+public class Song_album_likes {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Twitter Kit's Callback (twitter-core is not served here): the answer of a sign-in request.
+package com.twitter.sdk.android.core;
+
+public abstract class Callback<T> {
+    public abstract void success(Result<T> result);
+
+    public abstract void failure(TwitterException exception);
+}
