@@ -38,6 +38,8 @@ public class ApiServer {
     HttpServer server;
     ExecutorService pool;
     boolean log;
+    /** Requests answered so far (tests wait for the app's calls to settle). */
+    public final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
 
     public static ApiServer start(int port) {
         ApiServer a = new ApiServer();
@@ -49,7 +51,7 @@ public class ApiServer {
         a.pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-server"); t.setDaemon(true); return t; });
         a.server.setExecutor(a.pool);
         a.server.createContext("/", ex -> {
-            try { a.handle(ex); } catch (Exception e) { e.printStackTrace(); } finally { ex.close(); }
+            try { a.handle(ex); } catch (Exception e) { e.printStackTrace(); } finally { ex.close(); a.requests.incrementAndGet(); }
         });
         a.server.start();
         return a;

@@ -198,7 +198,7 @@ public class CommonPopUpDialog {
                 // happens here.
                 if (GlobalMethods.abletoplaylistdownload(context)) {
 
-                    if (!Plalist_Album_Table.allReadyExistsplaylistorTable(arrayList.get(position).getPlaylist_id())) {
+                    if (!Plalist_Album_Table.allReadyExistsplaylistorTable(arrayList.get(position).getMedia_id())) {
 
                         // From API 23 storage access is a runtime permission, while below that it
                         // is granted at install, so the else branch downloads directly.
@@ -637,7 +637,7 @@ public class CommonPopUpDialog {
                             downloadAPI(Utility.getStringSharedPreferences(context, "member_id"), arrayList.get(position).getMedia_id(),"","","audio");
                             // The target file is named by media id, so id "57" gives
                             // .../files/57.mp3.
-                            String path = "/data/user/0/com.elrotix.xlmusic/files/" + arrayList.get(position).getMedia_id() + ".mp3";
+                            String path = context.getFilesDir() + "/" + arrayList.get(position).getMedia_id() + ".mp3";
                             sheetDialog.dismiss();
                             if (!LocalSongTable.allReadyExistsSong(arrayList.get(position).getMedia_id())) {
                                 // The strings are positional, so their order is part of the
@@ -646,7 +646,7 @@ public class CommonPopUpDialog {
                                 new GlobalMethods.DownloadFileFromURLSong(context).
                                         execute(arrayList.get(position).getStorage_link(), "mp3",
                                                 arrayList.get(position).getMedia_id(),
-                                                arrayList.get(position).getArtist_name(),
+                                                arrayList.get(position).getCover_photo(),
                                                 arrayList.get(position).getProfile_photo(),
                                                 arrayList.get(position).getMedia_type()
                                                 , arrayList.get(position).getBlock_type(),
@@ -661,13 +661,13 @@ public class CommonPopUpDialog {
 
                         } else {
 
-                            String path = "/data/user/0/com.elrotix.xlmusic/files/" + arrayList.get(position).getMedia_id() + ".mp3";
+                            String path = context.getFilesDir() + "/" + arrayList.get(position).getMedia_id() + ".mp3";
                             sheetDialog.dismiss();
                             if (!LocalSongTable.allReadyExistsSong(arrayList.get(position).getMedia_id())) {
                                 new GlobalMethods.DownloadFileFromURLSong(context).
                                         execute(arrayList.get(position).getStorage_link(), "mp3",
                                                 arrayList.get(position).getMedia_id(),
-                                                arrayList.get(position).getArtist_name(),
+                                                arrayList.get(position).getCover_photo(),
                                                 arrayList.get(position).getProfile_photo(),
                                                 arrayList.get(position).getMedia_type()
                                                 , arrayList.get(position).getBlock_type(),

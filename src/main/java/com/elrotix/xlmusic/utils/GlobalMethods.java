@@ -779,7 +779,7 @@ public class GlobalMethods {
 
                                     for (int i = 0; i < list.size(); i++) {
 
-                                        String localfile= "/data/user/0/com.elrotix.xlmusic/files/"+list.get(i).getMedia_id()+".mp3";
+                                        String localfile= context.getFilesDir() + "/" + list.get(i).getMedia_id()+".mp3";
 
                                         if (!LocalSongTable.allReadyExistsSong(list.get(i).getMedia_id())) {
                                             new DownloadFileFromURLSong(context).execute(list.get(i).getStorage_link(), "mp3",
@@ -1476,7 +1476,7 @@ public class GlobalMethods {
                                 Log.e("Safjjfsahgsafh", "" + list.size());
                                 for (int i = 0; i < list.size(); i++) {
 
-                                    String localfile= "/data/user/0/com.elrotix.xlmusic/files/"+list.get(i).getMedia_id()+".mp3";
+                                    String localfile= context.getFilesDir() + "/" + list.get(i).getMedia_id()+".mp3";
                                     if (!LocalSongTable.allReadyExistsSong(list.get(i).getMedia_id())) {
                                         new DownloadFileFromURLSong(context).execute(list.get(i).getStorage_link(), "mp3",
                                                 list.get(i).getMedia_id(), list.get(i).getCover_photo(), list.get(i).getArtist_profile_photo(),
@@ -1543,7 +1543,7 @@ public class GlobalMethods {
                                 Log.e("Safjjfsahgsafh", "" + list.size());
                                 for (int i = 0; i < list.size(); i++) {
 
-                                    String localfile= "/data/user/0/com.elrotix.xlmusic/files/"+list.get(i).getMedia_id()+".mp3";
+                                    String localfile= context.getFilesDir() + "/" + list.get(i).getMedia_id()+".mp3";
                                     if (!LocalSongTable.allReadyExistsSong(list.get(i).getMedia_id())) {
                                         new DownloadFileFromURLSong(context).execute(list.get(i).getStorage_link(), "mp3",
                                                 list.get(i).getMedia_id(), list.get(i).getCover_photo(), list.get(i).getArtist_profile_photo(),
@@ -1605,7 +1605,7 @@ public class GlobalMethods {
                                 Log.e("Safjjfsahgsafh", "" + list.size());
                                 createplaylisttable(context, response.body().getCover_photo(), media_id, response.body().getTitle(), "playlist");
                                 for (int i = 0; i < list.size(); i++) {
-                                    String localfile= "/data/user/0/com.elrotix.xlmusic/files/"+list.get(i).getMedia_id()+".mp3";
+                                    String localfile= context.getFilesDir() + "/" + list.get(i).getMedia_id()+".mp3";
                                     if (!LocalSongTable.allReadyExistsSong(list.get(i).getMedia_id())) {
                                         new DownloadFileFromURLSong(context).execute(list.get(i).getStorage_link(), "mp3",
                                                 list.get(i).getMedia_id(), list.get(i).getCover_photo(), list.get(i).getArtist_profile_photo(),
@@ -1778,7 +1778,7 @@ public class GlobalMethods {
 
                 if(GlobalMethods.abletodownload(context)) {
                     Log.e("fdgfdgfdgfdgdfg","if");
-                    File fileDir = new File("/data/user/0/com.elrotix.xlmusic/files");
+                    File fileDir = context.getFilesDir();
                     if (!fileDir.exists()) {
                         fileDir.mkdir();
                     }
@@ -1990,7 +1990,7 @@ public class GlobalMethods {
             localSongTable.setCover_photo(coverphoto);
             localSongTable.setPlaylist_album_id(playlisralbumtId);
             localSongTable.setTitle(title);
-            localSongTable.setProfile_photo(playlisralbumtId);
+            localSongTable.setProfile_photo(coverphoto);
             localSongTable.setType(type);
             localSongTable.setUser_id(Utility.getStringSharedPreferences(context, "member_id"));
             Log.e("test", "localSongTable=>" + localSongTable.getTitle());
@@ -1999,7 +1999,7 @@ public class GlobalMethods {
             localSongTable.setCover_photo(coverphoto);
             localSongTable.setPlaylist_album_id(playlisralbumtId);
             localSongTable.setTitle(title);
-            localSongTable.setProfile_photo(playlisralbumtId);
+            localSongTable.setProfile_photo(coverphoto);
             localSongTable.setType(type);
             localSongTable.setUser_id(Utility.getStringSharedPreferences(context, "member_id"));
             Log.e("test", "localSongTable=>" + localSongTable.getTitle());

@@ -443,7 +443,7 @@ public class ContinueLoginActivity extends AppCompatActivity implements View.OnC
                     }
 
                 } else {
-
+                    editor.putString("introscreen", "false").apply();
                     Intent i = new Intent(getApplicationContext(), MusicRecomdationActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -256,7 +256,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 }
                             } else {
 
-                                // No intro flag stored yet: open the music recommendation screen
+                                // No intro flag stored yet: open the music recommendation screen, once
+                                editor.putString("introscreen", "false").apply();
                                 Intent intent = new Intent(getApplicationContext(), MusicRecomdationActivity.class);
                                 // The same flags as the main-screen path apply, so login is gone
                                 // from the stack here too.

@@ -502,7 +502,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                                 }
 
                             } else {
-
+                                editor.putString("introscreen", "false").apply();
                                 Intent intent = new Intent(getApplicationContext(), MusicRecomdationActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

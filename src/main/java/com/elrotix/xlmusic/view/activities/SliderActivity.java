@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elrotix.xlmusic.R;
 import com.elrotix.xlmusic.utils.SetFontTypeFace;
+import com.elrotix.xlmusic.utils.Utility;
+import com.elrotix.xlmusic.view.MainActivity;
 import com.elrotix.xlmusic.view.fragments.SliderFrag1;
 import com.elrotix.xlmusic.view.fragments.SliderFrag2;
 import com.elrotix.xlmusic.view.fragments.SliderFrag3;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 /**
- * Four-page onboarding pager with page dots. Continue opens ContinueLoginActivity and "already
+ * Four-page onboarding pager with page dots; a signed-in member goes straight to MainActivity. Continue opens ContinueLoginActivity and "already
  * user" opens SocialLoginActivity, both finishing this screen. Help opens HelpActivity on top of
  * it, so Back returns here.
  */
@@ -59,6 +61,11 @@ public class SliderActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Utility.getStringSharedPreferences(this, "is_Login").equals("true")) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_slider_new);
 
         // The view with id txtAlraedyUser is stored in the field txt_already_user.

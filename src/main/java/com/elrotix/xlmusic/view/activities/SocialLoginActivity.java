@@ -418,6 +418,7 @@ public class SocialLoginActivity extends AppCompatActivity implements View.OnCli
                             finish();
                         }
                     } else {
+                        pref.edit().putString("introscreen", "false").apply();
                         Intent intentMusicRecom1 = new Intent(getApplicationContext(), MusicRecomdationActivity.class);
                         intentMusicRecom1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intentMusicRecom1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

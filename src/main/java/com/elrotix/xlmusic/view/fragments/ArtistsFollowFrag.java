@@ -1807,7 +1807,7 @@ public class ArtistsFollowFrag extends Fragment {
                                                 // The file goes in the app's files directory and is
                                                 // named after the media id. For example, media id 42
                                                 // gives ".../files/42.mp3".
-                                                String OutputPath1 = "/data/user/0/com.elrotix.xlmusic/files/" + arrayList.get(position).getMedia_id() + ".mp3";
+                                                String OutputPath1 = getActivity().getFilesDir() + "/" + arrayList.get(position).getMedia_id() + ".mp3";
 
                                                 // The sheet is dismissed before either the download
                                                 // or the delete dialog starts.
@@ -1828,7 +1828,7 @@ public class ArtistsFollowFrag extends Fragment {
                                         } else {
                                             // Below API 23 permissions are granted at install, so
                                             // the file path is used without a runtime check.
-                                            String OutputPath1 = "/data/user/0/com.elrotix.xlmusic/files/" + arrayList.get(position).getMedia_id() + ".mp3";
+                                            String OutputPath1 = getActivity().getFilesDir() + "/" + arrayList.get(position).getMedia_id() + ".mp3";
 
                                             holder.sheetDialog.dismiss();
 

@@ -335,7 +335,7 @@ public class CreatedForYouFragment extends Fragment {
                                                                     // DownloadFileFromURLSong are positional, and the
                                                                     // inline labels name each slot. Songs already in
                                                                     // LocalSongTable are skipped.
-                                                                    String localLink = "/data/user/0/com.elrotix.xlmusic/files/" + createForYouDataList.get(i).getMediaId() + ".mp3";
+                                                                    String localLink = getActivity().getFilesDir() + "/" + createForYouDataList.get(i).getMediaId() + ".mp3";
 
                                                                     //to be check if all ready in local_song table
                                                                     if (!LocalSongTable.allReadyExistsSong(createForYouDataList.get(i).getMediaId())) {
@@ -359,7 +359,7 @@ public class CreatedForYouFragment extends Fragment {
                                                             }
                                                         } else {
                                                             for (int i = 0; i < createForYouDataList.size(); i++) {
-                                                                String localLink = "/data/user/0/com.elrotix.xlmusic/files/" + createForYouDataList.get(i).getMediaId() + ".mp3";
+                                                                String localLink = getActivity().getFilesDir() + "/" + createForYouDataList.get(i).getMediaId() + ".mp3";
 
                                                                 if (!LocalSongTable.allReadyExistsSong(createForYouDataList.get(i).getMediaId())) {
                                                                     //download song

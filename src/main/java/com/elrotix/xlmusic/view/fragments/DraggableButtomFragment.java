@@ -2409,7 +2409,7 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
                     } else {
 
 
-                        String localpath = "/data/user/0/com.elrotix.xlmusic/files/" + MainActivity.currentSong.getAudioId() + ".mp3";
+                        String localpath = getContext().getFilesDir() + "/" + MainActivity.currentSong.getAudioId() + ".mp3";
                         // A track that is already stored locally opens the delete dialog instead,
                         // so the button acts as a toggle.
                         if (!LocalSongTable.allReadyExistsSong(MainActivity.currentSong.getAudioId())) {
@@ -2422,7 +2422,7 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
                 } else {
 
 
-                    String localpath = "/data/user/0/com.elrotix.xlmusic/files/" + MainActivity.currentSong.getAudioId() + ".mp3";
+                    String localpath = getContext().getFilesDir() + "/" + MainActivity.currentSong.getAudioId() + ".mp3";
                     if (!LocalSongTable.allReadyExistsSong(MainActivity.currentSong.getAudioId())) {
                         CommonPopUpDialog.downloadAPI(Utility.getStringSharedPreferences(MainActivity.context, "member_id"), MainActivity.currentSong.getAudioId(), "", "", "audio");
                         new GlobalMethods.DownloadFileFromURLSong(getContext()).execute(MainActivity.currentSong.getMediaUrl(), "mp3", MainActivity.currentSong.getAudioId(), MainActivity.currentSong.getMediaArt(), MainActivity.currentSong.getMediaArt(), MainActivity.currentSong.getBlockType(), MainActivity.currentSong.getBlockType(), String.valueOf(MainActivity.currentSong.getLikeCount()), MainActivity.currentSong.getMediaTitle(), "", MainActivity.currentSong.getMediaArtist(), localpath, String.valueOf(MainActivity.currentSong.getMediaDuration()), "song");

@@ -2909,7 +2909,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                                                 } else {
                                                     // The target file is named after the media id, so id
                                                     // "42" gives ".../files/42.mp3".
-                                                    String songPath = "/data/user/0/com.elrotix.xlmusic/files/" + array_list.get(position).getMedia_id() + ".mp3";
+                                                    String songPath = getActivity().getFilesDir() + "/" + array_list.get(position).getMedia_id() + ".mp3";
                                                     holder.sheetDialog.dismiss();
                                                     // A song already recorded locally is not downloaded
                                                     // again. The user is offered deletion instead.
@@ -2927,7 +2927,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                                                     }
                                                 }
                                             } else {
-                                                String songPath = "/data/user/0/com.elrotix.xlmusic/files/" + array_list.get(position).getMedia_id() + ".mp3";
+                                                String songPath = getActivity().getFilesDir() + "/" + array_list.get(position).getMedia_id() + ".mp3";
                                                 holder.sheetDialog.dismiss();
                                                 Log.e("test", "createforyouarraylist.get(position).getCover_photo()" + array_list.get(position).getCover_photo());
                                                 Log.e("test", "createforyouarraylist.get(position).getCover_photo()" + array_list.get(position).getCover_photo());

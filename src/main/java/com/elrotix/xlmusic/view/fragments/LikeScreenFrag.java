@@ -501,7 +501,7 @@ public class LikeScreenFrag extends Fragment {
 
                                                             // Destination file named from the media ID plus
                                                             // ".mp3": media ID "42" becomes ".../files/42.mp3".
-                                                            String localSongPathofSong = "/data/user/0/com.elrotix.xlmusic/files/" + ShuffelArraylist.get(position).getMedia_id() + extension;
+                                                            String localSongPathofSong = getActivity().getFilesDir() + "/" + ShuffelArraylist.get(position).getMedia_id() + extension;
 
 
                                                             // Songs already recorded in LocalSongTable are
@@ -549,7 +549,7 @@ public class LikeScreenFrag extends Fragment {
                                                         String extension = ".mp3";
 
 
-                                                        String localSongPathofSong = "/data/user/0/com.elrotix.xlmusic/files/" + ShuffelArraylist.get(position).getMedia_id() + extension;
+                                                        String localSongPathofSong = getActivity().getFilesDir() + "/" + ShuffelArraylist.get(position).getMedia_id() + extension;
 
 
                                                         if (!LocalSongTable.allReadyExistsSong(ShuffelArraylist.get(position).getMedia_id())) {

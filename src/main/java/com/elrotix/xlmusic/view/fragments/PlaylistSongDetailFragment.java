@@ -1165,7 +1165,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                                         // A fixed path is built from the media id with an
                                                                         // ".mp3" ending, whatever the block type. For
                                                                         // example, media id 42 gives ".../files/42.mp3".
-                                                                        String str = "/data/user/0/com.elrotix.xlmusic/files/" + alPlayListDetailDatum.get(i).getMediaId() + ".mp3";
+                                                                        String str = getActivity().getFilesDir() + "/" + alPlayListDetailDatum.get(i).getMediaId() + ".mp3";
 
 
                                                                         // Each song falls into one of three cases. If it is
@@ -1214,7 +1214,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                                 // Same three-way handling per song as the branch
                                                                 // above, without any runtime permission check.
                                                                 for (int i = 0; i < alPlayListDetailDatum.size(); i++) {
-                                                                    String str = "/data/user/0/com.elrotix.xlmusic/files/" + alPlayListDetailDatum.get(i).getMediaId() + ".mp3";
+                                                                    String str = getActivity().getFilesDir() + "/" + alPlayListDetailDatum.get(i).getMediaId() + ".mp3";
 
                                                                     if (!LocalSongTable.allReadyExistsSong(alPlayListDetailDatum.get(i).getMediaId())) {
                                                                         GlobalMethods.DownloadFileFromURLSong downloadFileFromURL = new GlobalMethods.DownloadFileFromURLSong(MainActivity.context);
