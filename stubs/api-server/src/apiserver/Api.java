@@ -578,7 +578,7 @@ class Api {
                 ex.add(sec("square_radius_play", recent.isEmpty() ? "Popular now" : "Recently played", recent.isEmpty() ? byPlays(audio()) : recent, LIMIT));
                 for (Map<String, Object> g : of("group")) {
                     Map<String, Object> sc = sec("playlist_group", s(g, "title"), list("playlist_group", s(g, "id")), LIMIT);
-                    sc.put("playlist_group_id", s(g, "id"));
+                    sc.putAll(m("playlist_group_id", s(g, "id"), "more", true));
                     ex.add(sc);
                 }
                 ex.add(m("type", "created_for_you", "title", "Created for you", "more", false, "more_text", "", "data",
@@ -590,7 +590,7 @@ class Api {
                         {"artist_you_love", "Artists you love"}, {"rising_stars", "Rising stars"}, {"radio_hits", "Radio hits"}};
                 for (Object[] x : rest) {
                     List<Map<String, Object>> l = list((String) x[0], "");
-                    if (!l.isEmpty()) ex.add(sec((String) x[0], (String) x[1], l, LIMIT));
+                    if (!l.isEmpty()) { Map<String, Object> sc = sec((String) x[0], (String) x[1], l, LIMIT); sc.put("more", true); ex.add(sc); }
                 }
                 return ok(m("advertisement", false, "plan_type", paid(u) ? "paid" : "free",
                         "explore_banner_text", paid(u) ? "Thanks for listening with Premium" : "Go Premium: no ads, videos and unlimited downloads",
@@ -673,7 +673,7 @@ class Api {
                 boolean radio = path.startsWith("radio");
                 return ok(of(radio ? "radiocat" : "podcastcat").stream().map(c -> {
                     List<Map<String, Object>> l = of(radio ? "radio" : "podcast", x -> c.get("id").equals(x.get("cat")));
-                    Map<String, Object> o = sec(s(c, "type"), s(c, "title"), l, LIMIT);
+                    Map<String, Object> o = sec(s(c, "type"), s(c, "title"), l, 2);
                     o.putAll(m("radio_category_id", radio ? s(c, "id") : "", "podcast_category_id", radio ? "" : s(c, "id")));
                     return o;
                 }).collect(Collectors.toList()));

@@ -122,6 +122,45 @@ public abstract class AppTestBase {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
     }
 
+    /** The first visible TextView under v showing exactly text, or null. */
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View r = find(((ViewGroup) v).getChildAt(i), text);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** Clicks the nearest view with a click listener holding the text, then settles. */
+    /** The list row (a RecyclerView's child) that shows text. */
+    protected static View row(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    protected void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    /** The server's live records by id (seeded from seed.json), for a state no request can set. */
+    @SuppressWarnings("unchecked")
+    protected java.util.Map<String, java.util.Map<String, Object>> db() throws Exception {
+        java.lang.reflect.Field f = ApiServer.class.getDeclaredField("api");
+        f.setAccessible(true);
+        Object api = f.get(server);
+        f = api.getClass().getDeclaredField("all");
+        f.setAccessible(true);
+        return (java.util.Map<String, java.util.Map<String, Object>>) f.get(api);
+    }
+
     /** A form POST to the server's API (to check what it now holds); returns the JSON body. */
     protected String post(String path, String... keyValues) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + path).openConnection();

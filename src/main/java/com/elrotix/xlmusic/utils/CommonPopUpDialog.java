@@ -498,6 +498,7 @@ public class CommonPopUpDialog {
                 MainActivity.adapterMusic.refresh(MainActivity.listOfSongs);
                 MainActivity.streamingManager.setPlayMultiple(true);
                 MainActivity.streamingManager.setMediaList(MainActivity.listOfSongs);
+                Utility.saveArrayList(context, MainActivity.listOfSongs, "songlist");
                 sheetDialog.dismiss();
                 // When nothing is playing, the video player is torn down and the audio panel
                 // brought up before playing. When something is playing, the item just waits in the

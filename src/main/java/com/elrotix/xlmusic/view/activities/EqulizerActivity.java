@@ -17,7 +17,7 @@ public class EqulizerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_equlizer);
         Intent intent = getIntent();
         if (intent != null) {
-           int audiosession =  intent.getIntExtra("Audiosession", 0);
+           int audiosession =  intent.getIntExtra("audioId", 0);
             EqualizerFragment equalizerFragment = EqualizerFragment.newBuilder()
                     .setAccentColor(Color.parseColor("#E0B314"))
                     .setAudioSessionId(audiosession)

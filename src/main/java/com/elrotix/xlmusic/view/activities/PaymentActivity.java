@@ -293,7 +293,7 @@ public class PaymentActivity extends AppCompatActivity {
         String cardnumber = edtCardnumber.getText().toString();
         String cardnumber2 = cardnumber.replaceAll(" ", "");
         String mCvv = edtCvv.getText().toString();
-        String mCardname = edtCardnumber.getText().toString();
+        String mCardname = edtHoldername.getText().toString();
         String mMonthYear = edtMonthYear.getText().toString();
         if (!cardnumber2.equalsIgnoreCase("")){
             if(CreditCardValidation.isValid(Long.valueOf(cardnumber2),imgCardtype)){

@@ -178,7 +178,7 @@ public class AddSongstoPlaylistFragment extends Fragment {
                                     // for the same playlist then replaces main_frame. Back from
                                     // the detail screen returns to whatever was below this
                                     // fragment.
-                                    MainActivityContext.getMainActivity().onBackPressed();
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                     PlaylistSongDetailFragment playlistSongDetailFragment=new PlaylistSongDetailFragment(playListId);
                                     commanFragmentCallWithBackStack(playlistSongDetailFragment);
                                 } else {

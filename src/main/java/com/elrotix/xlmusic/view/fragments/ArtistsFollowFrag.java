@@ -219,6 +219,7 @@ public class ArtistsFollowFrag extends Fragment {
 
         GlobalMethods.loadImage(getActivity(), mImageUrl, img_people_background);
         GlobalMethods.loadImage(getActivity(), mImageUrl, img_people);
+        startPostponedEnterTransition();
 
         String artist_id = getArguments().getString(EXTRA_ARTIST_ID);
         // A null or empty id skips the artist request entirely. The follow button still uses the
@@ -1914,7 +1915,7 @@ public class ArtistsFollowFrag extends Fragment {
 
         @Override
         public int getItemCount() {
-            return 1;
+            return arrayList.size();
         }
 
         /**

@@ -206,6 +206,7 @@ public class ChartDetailsFragment extends Fragment {
             }
             GlobalMethods.loadImage(getActivity(),imgUrl, img_people);
             GlobalMethods.loadImage(getActivity(),imgUrl, img_people_background);
+            startPostponedEnterTransition();
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             rv_search.setLayoutManager(layoutManager);
             rv_search.setHasFixedSize(true);

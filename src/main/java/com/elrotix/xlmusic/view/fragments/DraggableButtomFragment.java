@@ -69,6 +69,7 @@ import com.elrotix.xlmusic.utils.Utility;
 import com.elrotix.xlmusic.utils.Validate;
 import com.elrotix.xlmusic.view.MainActivity;
 import com.elrotix.xlmusic.view.activities.ChoosePlaneActivity;
+import com.elrotix.xlmusic.view.activities.EqulizerActivity;
 import com.elrotix.xlmusic.widgets.CustomProgressBar;
 import com.elrotix.xlmusic.widgets.Slider;
 
@@ -640,7 +641,7 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
                         ft.remove(prev);
                     }
                     ft.addToBackStack(null);
-                    equalizerFragment.show(ft, "dialog");
+                    startActivity(new Intent(getActivity(), EqulizerActivity.class).putExtras(bundle));
                 }
                 break;
 

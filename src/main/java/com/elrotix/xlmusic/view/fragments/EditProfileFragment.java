@@ -686,6 +686,7 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
                         if (response.body() != null) {
                             String statuscode = response.body().getStatus();
                             if (statuscode.equalsIgnoreCase("200")) {
+                                Utility.setStringSharedPreference(getActivity(), "photo", response.body().getPayload());
                             }
                         }
                     } else {

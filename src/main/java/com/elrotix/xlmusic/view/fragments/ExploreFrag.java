@@ -2592,7 +2592,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                                 String currentUrl = MainActivity.currentSong.getAudioId();
                                 Log.e("CurretSongUrl", "currentUrl==>" + currentUrl);
                                 Log.e("CurretSongUrl", "ArrayListUrl==>" + array_list.get(position).getMedia_id());
-                                if (currentUrl.equalsIgnoreCase(array_list.get(position).getMedia_id())) {
+                                if (array_list.get(position).getMedia_id().equalsIgnoreCase(currentUrl)) {
                                     MainActivity.draggablePanel.setVisibility(View.VISIBLE);
                                     MainActivity.draggablePanel.maximize();
                                 } else {

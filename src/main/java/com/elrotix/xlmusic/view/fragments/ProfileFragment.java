@@ -646,6 +646,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                                 // Only the background image is refreshed from the URL the server
                                 // returns.
                                 GlobalMethods.loadImage(getActivity(), response.body().getPayload(), img_people_background);
+                                Utility.setStringSharedPreference(getActivity(), "photo", response.body().getPayload());
 
                             }
 

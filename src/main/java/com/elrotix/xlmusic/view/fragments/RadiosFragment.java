@@ -133,6 +133,13 @@ public class RadiosFragment extends Fragment {
             }
         });
 
+        ll_editradios.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                commanFragmentCallWithBackStack(new RadiosEditFragment());
+            }
+        });
+
         // The active tab gets the primary background with white text, and the other tab gets the
         // reverse. Tapping Radio always reloads, even when Radio is already selected.
         btn_radio.setOnClickListener(new View.OnClickListener() {

@@ -157,9 +157,12 @@ public class SearchResultFrag extends Fragment implements View.OnClickListener {
 
             edt_search.requestFocus();
 
-            // Arguments are optional. Without a "searchstring" entry, the fragment waits for the
-            // user to press Enter.
+            // Arguments are optional. Without a "searchstring" entry, the fragment shows the recent
+            // searches and waits for the user to press Enter.
             Bundle bundle = getArguments();
+            if (bundle == null) {
+                RecentSearchApi(Utility.getStringSharedPreferences(getActivity(), "member_id"));
+            }
             if (bundle != null) {
                 String data = bundle.getString("searchstring");
                 if (data != null) {
