@@ -133,6 +133,14 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The view with this id that belongs to the screen itself, not to a list row. */
+    protected static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        View r = null;
+        for (int i = 0; r == null && v instanceof ViewGroup && !(v instanceof androidx.recyclerview.widget.RecyclerView) && i < ((ViewGroup) v).getChildCount(); i++) r = own(((ViewGroup) v).getChildAt(i), id);
+        return r;
+    }
+
     /** Clicks the nearest view with a click listener holding the text, then settles. */
     /** The list row (a RecyclerView's child) that shows text. */
     protected static View row(View root, String text) {

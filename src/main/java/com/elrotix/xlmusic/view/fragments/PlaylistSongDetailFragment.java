@@ -412,15 +412,15 @@ public class PlaylistSongDetailFragment extends Fragment {
             public void onClick(View v) {
                 Log.e("alPlsafsafatumsafsaf", alPlayListDetailDatum.size() + "");
                 // Build a comma separated list of media ids in the current order
-                for (int i = 0; i < alPlayListDetailDatum.size(); i++) {
+                for (int i = 0; i < alPlayListDetailCopy.size(); i++) {
 
                     // mSongsList starts null, so the first id is taken on its own and later ids
                     // are appended after a comma. For example, ids 7, 3 and 9 give "7,3,9".
                     if (Validate.isNotNull(mSongsList)) {
-                        mSongsList = mSongsList + "," + alPlayListDetailDatum.get(i).getMediaId();
+                        mSongsList = mSongsList + "," + alPlayListDetailCopy.get(i).getMediaId();
 
                     } else {
-                        mSongsList = alPlayListDetailDatum.get(i).getMediaId();
+                        mSongsList = alPlayListDetailCopy.get(i).getMediaId();
 
                     }
                 }
@@ -2442,9 +2442,9 @@ public class PlaylistSongDetailFragment extends Fragment {
                             } else {
                                 // In edit mode the button removes the song locally until "done" is pressed
                                 if (Validate.isNotNull(alPlayListDatum.get(position).getMediaId())) {
-                                    // The adapter list and alPlayListDetailDatum are shortened at
-                                    // the same index. The two must stay index-aligned, because
-                                    // done sends the ids from alPlayListDetailDatum.
+                                    // The adapter list (alPlayListDetailCopy in edit mode, whose
+                                    // ids done sends) and alPlayListDetailDatum are shortened at
+                                    // the same index.
                                     alPlayListDatum.remove(position);
                                     adp.notifyItemRemoved(position);
                                     adp.notifyDataSetChanged();
