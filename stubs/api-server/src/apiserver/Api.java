@@ -527,6 +527,8 @@ class Api {
             case "common/play-song-album-playlist": {
                 String key = Arrays.stream(new String[]{"media_id", "chart_id", "podcast_id", "radio_id", "playlist_id"})
                         .filter(this::has).findFirst().orElse("media_id");
+                // the player's start-up track has no id: nothing is counted, and the app may count the next play
+                if (p(key).isEmpty()) return ok(m("count", 0));
                 e = all.get(p(key));
                 if (e == null) throw new Fail(404, "Not found", "Nothing to play for " + key + " '" + p(key) + "'");
                 e.put("plays", n(e, "plays") + 1);

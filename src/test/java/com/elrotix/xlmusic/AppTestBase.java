@@ -52,6 +52,11 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // the app keeps its player in statics, which outlive a test: stop it as a new process would start
+        if (com.elrotix.xlmusic.view.MainActivity.streamingManager != null) {
+            com.elrotix.xlmusic.view.MainActivity.streamingManager.cleanupPlayer(RuntimeEnvironment.getApplication(), false, true);
+        }
+        com.elrotix.xlmusic.view.fragments.DraggableButtomFragment.iscurrentplayisrunning = 0;
         server.stop();
         System.clearProperty("xlmusic.server");
     }
@@ -160,13 +165,22 @@ public abstract class AppTestBase {
 
     /** The server's live records by id (seeded from seed.json), for a state no request can set. */
     @SuppressWarnings("unchecked")
-    protected java.util.Map<String, java.util.Map<String, Object>> db() throws Exception {
-        java.lang.reflect.Field f = ApiServer.class.getDeclaredField("api");
-        f.setAccessible(true);
-        Object api = f.get(server);
-        f = api.getClass().getDeclaredField("all");
-        f.setAccessible(true);
-        return (java.util.Map<String, java.util.Map<String, Object>>) f.get(api);
+    protected java.util.Map<String, java.util.Map<String, Object>> db() {
+        try {
+            java.lang.reflect.Field f = ApiServer.class.getDeclaredField("api");
+            f.setAccessible(true);
+            Object api = f.get(server);
+            f = api.getClass().getDeclaredField("all");
+            f.setAccessible(true);
+            return (java.util.Map<String, java.util.Map<String, Object>>) f.get(api);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Test code alone sets a paid plan (the billing stand-in never does): the seeded member on Premium. */
+    protected void setPaidPlan() {
+        db().get(MEMBER_ID).put("plan", "992");
     }
 
     /** A form POST to the server's API (to check what it now holds); returns the JSON body. */

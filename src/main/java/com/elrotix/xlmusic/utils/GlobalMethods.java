@@ -2003,7 +2003,7 @@ public class GlobalMethods {
             localSongTable.setType(type);
             localSongTable.setUser_id(Utility.getStringSharedPreferences(context, "member_id"));
             Log.e("test", "localSongTable=>" + localSongTable.getTitle());
-            localSongTable.update();
+            Plalist_Album_Table.deleteSong(playlisralbumtId); localSongTable.save();
         }
     }
 

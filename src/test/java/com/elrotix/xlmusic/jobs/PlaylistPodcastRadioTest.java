@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.elrotix.xlmusic.AppTestBase;
 import com.elrotix.xlmusic.R;
 import com.elrotix.xlmusic.utils.ConstantStore;
-import com.elrotix.xlmusic.utils.Utility;
 import com.elrotix.xlmusic.view.MainActivity;
 import com.elrotix.xlmusic.view.activities.ChoosePlaneActivity;
 import com.elrotix.xlmusic.view.fragments.CreatedForYouFragment;
@@ -37,10 +36,10 @@ public class PlaylistPodcastRadioTest extends AppTestBase {
     static final String LYRICS = "Lights across the city of glass\nWe dance until the night has passed";
     MainActivity a;
 
-    /** Signs in the seeded member, or the seeded premium member 5002, and opens the app on Explore. */
+    /** Signs in the seeded member, on the free plan or (set by the test) on Premium, and opens the app on Explore. */
     void start(boolean paid) {
         signIn();
-        if (paid) Utility.setStringSharedPreference(org.robolectric.RuntimeEnvironment.getApplication(), "member_id", "5002");
+        if (paid) setPaidPlan();
         a = launch(MainActivity.class);
     }
 

@@ -542,6 +542,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                         view_choose_time = getLayoutInflater().inflate(R.layout.more_option_albumdetails, null);
                                         sheetDialog = new BottomSheetDialog(getActivity());
                                         sheetDialog.setContentView(view_choose_time);
+                                        txt_like_count = (TextView) sheetDialog.findViewById(R.id.txt_like_count);
                                         txt_like_count.setVisibility(View.GONE);
 
                                         txt_artist_name = (TextView) sheetDialog.findViewById(R.id.txt_artist_name);
