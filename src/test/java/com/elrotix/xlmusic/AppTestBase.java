@@ -99,6 +99,18 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A click past the screens' one-second click guard, then the answers. */
+    protected void click(Activity a, int id) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1100));
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The class name of the next activity the given one started. */
+    protected static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
     /** The next activity the given one started, created and resumed. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from) {

@@ -2003,7 +2003,8 @@ public class GlobalMethods {
             localSongTable.setType(type);
             localSongTable.setUser_id(Utility.getStringSharedPreferences(context, "member_id"));
             Log.e("test", "localSongTable=>" + localSongTable.getTitle());
-            Plalist_Album_Table.deleteSong(playlisralbumtId); localSongTable.save();
+            Plalist_Album_Table.deleteSong(playlisralbumtId);
+            localSongTable.save();
         }
     }
 

@@ -31,12 +31,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 public class OnboardingTest extends AppTestBase {
 
@@ -59,12 +57,6 @@ public class OnboardingTest extends AppTestBase {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    void click(Activity a, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        a.findViewById(id).performClick();
-        settle();
-    }
-
     static void clickRow(Activity a, int list, int row, int view) {
         RecyclerView rv = a.findViewById(list);
         rv.measure(0, 0);
@@ -74,10 +66,6 @@ public class OnboardingTest extends AppTestBase {
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     JsonObject member(String id) throws Exception {

@@ -16,25 +16,12 @@ import com.elrotix.xlmusic.view.activities.*;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 
 public class StartAndLoginTest extends AppTestBase {
 
-    /** A click past the screens' one-second click guard, then the answers. */
-    void click(Activity a, int id) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
-        a.findViewById(id).performClick();
-        settle();
-    }
-
     static String dialog() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_msg)).getText().toString();
-    }
-
-    static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     LoginActivity loginScreen() {
