@@ -291,7 +291,7 @@ class Api {
             case "charts": return of("chart");
             case "chart_top_playlists": case "playlist_people_also_play": case "popular":
                 return byPlays(catalogue()).stream().filter(x -> !s(x, "id").equals(id)).collect(Collectors.toList());
-            case "radio_hits": l = byPlays(catalogue()); l.addAll(of("album")); return l;
+            case "radio_hits": return byPlays(catalogue());
             case "playlist_group": return of("playlist", x -> id.equals(x.get("group")));
             case "artist_latest_songs": return newest(of("song", x -> id.equals(x.get("artist")) && !x.containsKey("episode") && !"video".equals(x.get("type"))));
             case "artist_popular_songs": return byPlays(list("artist_latest_songs", id));
@@ -546,7 +546,7 @@ class Api {
             case "my-music/likes": {
                 List<Map<String, Object>> l = liked("song");
                 return ok(m("cover_photo", org + "/img/likes.png", "round_photo", org + "/img/likes.png", "total_songs", l.size(),
-                        "play_button_obj", first(l), "all_data", List.of(sec("member_like_songs", "Liked songs", l, 999),
+                        "play_button_obj", first(l), "all_data", l.isEmpty() ? List.of() : List.of(sec("member_like_songs", "Liked songs", l, 999),
                                 sec("my_music_in_this_playlist", "Artists in your likes", artistsOf(l), 999))));
             }
             case "my-music/artists":
@@ -556,7 +556,7 @@ class Api {
                 l.forEach(a -> tracks.addAll(songs(a)));
                 return ok(m("cover_photo", org + "/img/albums.png", "round_photo", org + "/img/albums.png", "total_albums", l.size(),
                         "shuffle_medias", tracks.stream().map(x -> s(x, "id")).collect(Collectors.joining(",")),
-                        "play_button_obj", items(tracks), "all_data", List.of(sec("member_like_albums", "Albums", l, 999))));
+                        "play_button_obj", items(tracks), "all_data", l.isEmpty() ? List.of() : List.of(sec("member_like_albums", "Albums", l, 999))));
             }
             case "my-music/random-album-medias": {
                 List<Map<String, Object>> l = split(p("shuffle_medias")).stream().map(x -> find("song", x)).filter(Objects::nonNull)
@@ -577,7 +577,8 @@ class Api {
                 u = mem();
                 List<Object> ex = new ArrayList<>();
                 List<Map<String, Object>> recent = played(u);
-                ex.add(sec("square_radius_play", recent.isEmpty() ? "Popular now" : "Recently played", recent.isEmpty() ? byPlays(audio()) : recent, LIMIT));
+                recent.removeIf(x -> !"video".equals(x.get("type")));
+                ex.add(sec("square_radius_play", recent.isEmpty() ? "Popular now" : "Recently played", recent.isEmpty() ? byPlays(videos()) : recent, LIMIT));
                 for (Map<String, Object> g : of("group")) {
                     Map<String, Object> sc = sec("playlist_group", s(g, "title"), list("playlist_group", s(g, "id")), LIMIT);
                     sc.putAll(m("playlist_group_id", s(g, "id"), "more", true));

@@ -52,7 +52,7 @@ public class ExploreTest extends AppTestBase {
     public void exploreShowsTheServersSectionsBannersAndThePlanFromItsAnswer() {
         open();
         String t = texts(top().getView());
-        assertTrue(t, t.matches("(?s)Explore\nGo Premium: no ads, videos and unlimited downloads\nPopular now\nMoto\n.*Start your day\nMorning Boost\n"
+        assertTrue(t, t.matches("(?s)Explore\nGo Premium: no ads, videos and unlimited downloads\nPopular now\nCity of Glass \\(Video\\)\n.*Start your day\nMorning Boost\n"
                 + "Evening Chill\nSee all\nAround the world\nAfro Heat\n.*Created for you\nYour daily mix\n.*New music\nNight Flight\n.*"
                 + "New videos\n.*Charts\nTop Songs\n.*Artists you love\nNova Lane\n.*Rising stars\nKito Baraka\n0 Followers\nFollow\n.*Radio hits\nMorning Boost\n.*"));
         assertEquals("free", Utility.getStringSharedPreferences(a, "plantype"));
@@ -66,6 +66,8 @@ public class ExploreTest extends AppTestBase {
         assertEquals("paid", Utility.getStringSharedPreferences(a, "plantype"));
         assertEquals(View.GONE, a.findViewById(R.id.card_addbanner).getVisibility());
         assertTrue(tap(row(5, R.id.card_list_rectangle_radius)) instanceof ArtistsVideoFragment);
+        ArtistsVideoFragment v = (ArtistsVideoFragment) tap(row(0, R.id.img));          // square_radius_play: a video
+        assertEquals("11", v.getArguments().getString("medial_id"));
     }
 
     @Test
@@ -92,7 +94,7 @@ public class ExploreTest extends AppTestBase {
         Object[][] c = {{1, MorePlayListDetailsFragment.class, "Morning Boost", 2}, {4, MoreSongListFragment.class, "Night Flight", 10},
                 {5, MoreSongListFragment.class, "City of Glass (Video)", 2}, {6, MoreChartFragment.class, "Top Songs", 2},
                 {7, MoreDetailsArtistFragment.class, "Nova Lane", 2}, {8, MoreDetailsArtistFragment.class, "Kito Baraka", 2},
-                {9, MorePlayListDetailsFragment.class, "Morning Boost", 8}};
+                {9, MorePlayListDetailsFragment.class, "Morning Boost", 4}};
         for (Object[] x : c) {
             View s = sec((Integer) x[0]);
             s.findViewById(x[0].equals(1) ? R.id.txt_more : R.id.rl_more).performClick();
@@ -105,6 +107,55 @@ public class ExploreTest extends AppTestBase {
             a.onBackPressed();
             settle();
         }
+        sec(9).findViewById(R.id.rl_more).performClick();                          // Radio hits: every row opens a playlist
+        settle();
+        String[][] songs = {{"Morning Boost", "City of Glass"}, {"Evening Chill", "Paper Moon"}, {"Afro Heat", "Moto"}, {"Jazz Corner", "Blue Hour"}};
+        for (String[] t : songs) {
+            RecyclerView list = top().getView().findViewById(R.id.rv_artistdetails);
+            list.scrollToPosition(java.util.Arrays.asList(songs).indexOf(t));
+            settle();
+            tap(list, t[0]);
+            assertTrue(t[0], top() instanceof PlalistDetailsFragment && texts(top().getView()).contains(t[0] + "\n") && texts(top().getView()).contains("\n" + t[1] + "\n"));
+            a.onBackPressed();
+            settle();
+        }
+    }
+
+    @Test
+    public void aNewMemberHasNoLikesOrAlbumsUntilLikingFromExplore() throws Exception {
+        String id = post("member/create-member", "email", "new@example.com", "password", "secret123", "first_name", "New")
+                .replaceAll(".*\"member_id\":\"(\\d+)\".*", "$1");
+        open();
+        Utility.setStringSharedPreference(a, "member_id", id);
+        a = launch(MainActivity.class);
+        assertEquals(View.VISIBLE, myMusic(R.id.ll_likes).findViewById(R.id.ll_nodata).getVisibility());
+        assertEquals(View.VISIBLE, myMusic(R.id.ll_albums).findViewById(R.id.ll_nodata).getVisibility());
+        a.findViewById(R.id.txt_tab_explore).performClick();
+        settle();
+        row(4, R.id.img_more).performClick();                                        // New music: Night Flight's sheet
+        settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_like).performClick();
+        settle();
+        row(7, R.id.img_star).performClick();                                       // Rising stars: Kito Baraka
+        settle();
+        View albums = find(top().getView(), "Albums");
+        while (albums.findViewById(R.id.rv_explore_item) == null) albums = (View) albums.getParent();
+        tap(albums.findViewById(R.id.rv_explore_item), "Savannah Nights");
+        top().getView().findViewById(R.id.txt_like).performClick();
+        settle();
+        View likes = myMusic(R.id.ll_likes);
+        assertEquals(View.GONE, likes.findViewById(R.id.ll_nodata).getVisibility());
+        assertTrue(texts(likes).contains("Night Flight\n"));
+        assertTrue(texts(myMusic(R.id.ll_albums)).contains("Savannah Nights\n"));
+    }
+
+    /** My Music's tile, from the screen shown now. */
+    View myMusic(int tile) {
+        a.findViewById(R.id.txt_tab_mymusic).performClick();
+        settle();
+        a.findViewById(tile).performClick();
+        settle();
+        return top().getView();
     }
 
     @Test
