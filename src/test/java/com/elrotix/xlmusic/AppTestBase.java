@@ -84,10 +84,15 @@ public abstract class AppTestBase {
         while (quiet < 8 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             int now = server.requests.get();
-            quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            quiet = now == seen && shadowOf(Looper.getMainLooper()).isIdle() && !calling() ? quiet + 1 : 0;
             seen = now;
             try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /** True while a request of the app runs: OkHttp names its thread after the URL for that time. */
+    private static boolean calling() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     protected void waitFor(BooleanSupplier condition) {

@@ -1628,7 +1628,7 @@ public class GlobalMethods {
                                         localSongTable.setThumbnail_url(list.get(i).getThumbnail_url());
                                         localSongTable.setArtist_name(list.get(i).getArtist_name());
                                         localSongTable.setMedia_duration(list.get(i).getMedia_duration());
-                                        localSongTable.setStorage_link(list.get(i).getStorage_link());
+                                        localSongTable.setStorage_link(localfile);
                                         localSongTable.setUser_id(Utility.getStringSharedPreferences(context, "member_id"));
                                         localSongTable.setSong_type_id(media_id);
                                         localSongTable.save();

@@ -84,6 +84,7 @@ public class AlbumAndChartTest extends AppTestBase {
         for (String s : new String[]{"Bright Lights", "Nova Lane", "City of Glass", "Paper Moon", "Unlike"}) assertTrue(s, t.contains(s + "\n"));
         click(v, R.id.txt_like);
         assertEquals("Like", ((TextView) own(v, R.id.txt_like)).getText().toString());
+        assertEquals("2 Songs", ((TextView) own(v, R.id.txt_no_of_song)).getText().toString());
         assertTrue(server("artist-album/details", "member_id", MEMBER_ID, "media_id", "101").contains("\"like_unlike_button_keyword\":\"Like\",\"biography\":\"\",\"like_count\":0"));
 
         click(v, R.id.txt_play);

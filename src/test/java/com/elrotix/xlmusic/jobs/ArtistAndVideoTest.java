@@ -74,6 +74,7 @@ public class ArtistAndVideoTest extends AppTestBase {
         View singles = find(v, "Singles");
         while (singles.findViewById(R.id.rv_explore_item) == null) singles = (View) singles.getParent();
         assertEquals(6, ((ViewGroup) singles.findViewById(R.id.rv_explore_item)).getChildCount());
+        assertTrue(texts(singles).matches("(?s).*\nSingle \\d\nNova Lane\n.*"));              // a single's artist line
 
         tap(v, "See all");
         Fragment more = top();

@@ -146,5 +146,15 @@ public class DownloadsTest extends AppTestBase {
         settle();
         tap(frame(), "Night Drive");
         assertTrue(texts(a.getSupportFragmentManager().findFragmentById(R.id.main_frame).getView()).contains("Run the Tide"));
+        a.findViewById(R.id.txt_tab_mymusic).performClick();              // Morning Boost holds Run the Tide, already stored
+        settle();
+        a.findViewById(R.id.ll_playlists).performClick();
+        settle();
+        tap(frame(), "Morning Boost");
+        own(frame(), R.id.img_more).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_downloads).performClick();
+        waitFor(() -> LocalSongTable.getplaylistSong("201").size() == 4);
+        for (LocalSongTable t : LocalSongTable.getplaylistSong("201")) assertTrue(t.getStorage_link(), new File(t.getStorage_link()).length() > 1000);
     }
 }

@@ -66,6 +66,11 @@ public class MyMusicTest extends AppTestBase {
         post("common/like-unlike-song-album", "member_id", MEMBER_ID, "type", "song", "media_id", "7", "status", "like");
         View likes = open(R.id.ll_likes);
         assertTrue(texts(likes).contains("Blue Hour\nLumi Strand"));
+        own(likes, R.id.img_search).performClick();                      // a search leaves the list whole
+        ((EditText) own(likes, R.id.edt_search)).setText("blue");
+        own(likes, R.id.img_back).performClick();
+        settle();
+        assertTrue(texts(likes).contains("City of Glass\n"));
         likes.findViewById(R.id.img_more).performClick();
         settle();
         inDialog(R.id.ll_edit);
@@ -148,6 +153,8 @@ public class MyMusicTest extends AppTestBase {
         header(R.id.txt_done).performClick();
         settle();
         assertTrue(playlist(id).matches(".*Moto.*City of Glass.*"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // done reloads the list a second later
+        settle();
         waitFor(() -> texts(top()).matches("(?s).*Moto.*City of Glass.*"));
         header(R.id.img_more).performClick();
         inDialog(R.id.ll_rename);
@@ -172,10 +179,14 @@ public class MyMusicTest extends AppTestBase {
         assertTrue(playlist(id).contains("/files/"));
         header(R.id.img_more).performClick();
         inDialog(R.id.ll_edit);
+        rv = top().findViewById(R.id.rv_album_details);
+        ((CdsRecyclerViewAdapter<?, ?>) rv.getAdapter()).onItemMove(0, 1);   // Moto goes below City of Glass, then is deleted
+        settle();
         row(top(), "Moto").findViewById(R.id.img_more).performClick();
         header(R.id.txt_done).performClick();
         settle();
         assertFalse(playlist(id).contains("Moto"));
+        assertTrue(playlist(id).contains("City of Glass"));
         assertFalse(texts(top()).contains("Moto"));
         header(R.id.img_more).performClick();
         inDialog(R.id.ll_remove);

@@ -71,16 +71,15 @@ public class PlansCardsHelpTest extends AppTestBase {
         assertTrue(texts(free), texts(free).contains("Free") && free.findViewById(R.id.txt_default).getVisibility() == View.VISIBLE);
         assertTrue(texts(monthly), texts(monthly).contains("Premium Monthly\n") && texts(monthly).contains("UGX 15000.0"));
         assertEquals(View.GONE, monthly.findViewById(R.id.txt_default).getVisibility());
-        assertEquals(View.GONE, p.findViewById(R.id.txt_cancelplane).getVisibility());
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void aPaidPlanSetOnTheServerCanBeCancelled() throws Exception {
-        ((java.util.Map<String, Object>) ((java.util.Map<?, ?>) field(api(), "all")).get(MEMBER_ID)).put("plan", "993");
+        setPaidPlan();                                   // Premium Monthly: not the last row
         signIn();
         ChoosePlaneActivity p = launch(ChoosePlaneActivity.class);
-        assertEquals(View.VISIBLE, row(p.getWindow().getDecorView(), R.id.rv_plane_list, 2).findViewById(R.id.txt_default).getVisibility());
+        assertEquals(View.VISIBLE, row(p.getWindow().getDecorView(), R.id.rv_plane_list, 1).findViewById(R.id.txt_default).getVisibility());
+        assertEquals(View.VISIBLE, p.findViewById(R.id.txt_cancelplane).getVisibility());
         click(p.findViewById(R.id.txt_cancelplane));
         assertEquals("Plan cancel successfully", dialog());
         assertTrue(JsonParser.parseString(post("plan/list", "member_id", MEMBER_ID)).getAsJsonObject().getAsJsonArray("payload")

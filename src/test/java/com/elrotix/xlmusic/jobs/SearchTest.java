@@ -42,7 +42,8 @@ public class SearchTest extends AppTestBase {
 
     /** Taps the search bar, types the keyword and presses Enter. */
     ViewPager search(String keyword) {
-        current().getView().findViewById(R.id.cv_search).performClick();
+        View bar = current().getView().findViewById(R.id.cv_search);     // the landing's bar; the result screen has its own box
+        if (bar != null) bar.performClick();
         settle();
         EditText e = current().getView().findViewById(R.id.edt_search);
         e.setText(keyword);
@@ -137,5 +138,8 @@ public class SearchTest extends AppTestBase {
             assertEquals(TYPES[i], View.VISIBLE, v.findViewById(R.id.ll_nodata).getVisibility());
             assertEquals(TYPES[i], View.GONE, v.findViewById(LISTS[i]).getVisibility());
         }
+        View lyrics = tab(search("moto"), 6);                             // the next query on the same tabs
+        assertEquals(View.GONE, lyrics.findViewById(R.id.ll_nodata).getVisibility());
+        assertTrue(rows(lyrics.findViewById(R.id.rv_search_lyrics)).contains("Moto\n"));
     }
 }

@@ -622,11 +622,12 @@ public class ChoosePlaneActivity extends AppCompatActivity {
 
         if (arrayList.get(position).getIs_current()) {
         holder.txt_default.setVisibility(View.VISIBLE);
-        txt_cancelplane.setVisibility(View.VISIBLE);
         } else {
         holder.txt_default.setVisibility(View.GONE);
-        txt_cancelplane.setVisibility(View.GONE);
         }
+        // the one cancel link shows when any row of the list is the member's current plan
+        txt_cancelplane.setVisibility(View.GONE);
+        for (GetPlaneResponse_Payload plan : arrayList) if (plan.getIs_current()) txt_cancelplane.setVisibility(View.VISIBLE);
             holder.radio_chooseplane.setChecked(lastSelectedPosition == position);
 
             GlobalMethods.loadImage(ChoosePlaneActivity.this, arrayList.get(position).getCover_photo(), holder.img_banner);

@@ -387,9 +387,9 @@ public class ArtistAlbumDetailFragment extends Fragment {
     }
 
     /**
-     * clickType chooses the UI update after success. "more" updates the sheet and header labels,
-     * closes the sheet and rewrites the song count. "button" updates only the header label and
-     * count. Any other value only closes the sheet. When offline the call is skipped without a
+     * clickType chooses the UI update after success. "more" updates the sheet and header labels
+     * and closes the sheet. "button" updates only the header label; the song count stays the
+     * album's. Any other value only closes the sheet. When offline the call is skipped without a
      * message.
      */
     public void LikeUnLikeAPI(String memberid, String type, String mediaId, String status, BottomSheetDialog bottomSheetDialog, String clickType) {
@@ -413,12 +413,8 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                     txt_like.setText(response.body().getPayload().getButton_keyword());
                                     txt_like_button.setText(response.body().getPayload().getButton_keyword());
                                     bottomSheetDialog.dismiss();
-                                    // The count from the like response replaces the song count
-                                    // shown in the header.
-                                    txt_no_of_song.setText(response.body().getPayload().getCount() + " Songs");
                                 } else if (clickType.equalsIgnoreCase("button")) {
                                     txt_like_button.setText(response.body().getPayload().getButton_keyword());
-                                    txt_no_of_song.setText(response.body().getPayload().getCount() + " Songs");
 
                                 } else {
                                     bottomSheetDialog.dismiss();

@@ -1583,7 +1583,7 @@ public class ArtistsFollowFrag extends Fragment {
         @Override
         public void onBindViewHolder(final ArtistsSinglesHolder holder, final int position) {
             holder.txt_song_name.setText(arrayList.get(position).getMedia_name());
-            holder.txt_song_artist_name.setText(arrayList.get(position).getMedia_name());
+            holder.txt_song_artist_name.setText(arrayList.get(position).getArtist_name());
             holder.img_more.setImageResource(R.drawable.ic_more);
             holder.img_video.setImageResource(R.drawable.ic_song_play);
             String thumbnailUrl = arrayList.get(position).getCover_photo();

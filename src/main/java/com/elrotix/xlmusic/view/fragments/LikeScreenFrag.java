@@ -1081,9 +1081,8 @@ public class LikeScreenFrag extends Fragment {
                 // The application context is used for the layout manager rather than the activity.
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity().getApplicationContext());
                 rv_explore_item.setLayoutManager(manager);
-                // SearchList is pointed at this section's own data list, so search and this
-                // section share one list object.
-                SearchList = arrayList.get(position).getData();
+                // SearchList is a copy of this section's data, so a search never changes the section.
+                SearchList = new ArrayList<>(arrayList.get(position).getData());
                 likeSongsAdater = new LikeSongsAdater(arrayList.get(position).getData(), imgmorevisibles);
                 Log.e("ArraylistSizeeee", "" + arrayList.get(position).getData().size());
 

@@ -2441,14 +2441,15 @@ public class PlaylistSongDetailFragment extends Fragment {
 
                             } else {
                                 // In edit mode the button removes the song locally until "done" is pressed
-                                if (Validate.isNotNull(alPlayListDatum.get(position).getMediaId())) {
-                                    // The adapter list (alPlayListDetailCopy in edit mode, whose
-                                    // ids done sends) and alPlayListDetailDatum are shortened at
-                                    // the same index.
-                                    alPlayListDatum.remove(position);
-                                    adp.notifyItemRemoved(position);
+                                final int shown = holder.getAdapterPosition();
+                                if (Validate.isNotNull(alPlayListDatum.get(shown).getMediaId())) {
+                                    // The song the row shows now (after any drag) leaves the adapter
+                                    // list (alPlayListDetailCopy in edit mode, whose ids done sends)
+                                    // and alPlayListDetailDatum.
+                                    PlayListDetailResponse_Datum removed = alPlayListDatum.remove(shown);
+                                    adp.notifyItemRemoved(shown);
                                     adp.notifyDataSetChanged();
-                                    alPlayListDetailDatum.remove(position);
+                                    alPlayListDetailDatum.remove(removed);
 
                                     Log.e("sizeofalbefore", "alPlayListDetail" + alPlayListDetail.size());
                                     Log.e("sizeofalbefore", "alPlayListDetailCopy" + alPlayListDetailCopy.size());

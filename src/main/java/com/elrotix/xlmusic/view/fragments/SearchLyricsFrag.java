@@ -88,11 +88,6 @@ public class SearchLyricsFrag extends Fragment  {
         // With newInstance this is null, because that factory never puts the key.
         strlyrics = getArguments().getString("strlyrics");
 
-        // The keyword comes from SearchResultFrag.staticstr, not from strlyrics, and the type is
-        // always "lyrics".
-        arrayList = CurrentSearchApi(Utility.getStringSharedPreferences(getActivity(),"member_id"), "lyrics",SearchResultFrag.staticstr);
-        Log.e("listsize lyrics",arrayList.size()+"");
-
     }
 
     @Override
@@ -120,6 +115,11 @@ public class SearchLyricsFrag extends Fragment  {
         artist_image.add(R.drawable.artist12);
         artist_image.add(R.drawable.artist13);
 
+        // Each new query resets the static view, so the search runs again here, as in the other
+        // tabs. The keyword comes from SearchResultFrag.staticstr, not from strlyrics, and the type
+        // is always "lyrics".
+        arrayList = CurrentSearchApi(Utility.getStringSharedPreferences(getActivity(),"member_id"), "lyrics",SearchResultFrag.staticstr);
+        Log.e("listsize lyrics",arrayList.size()+"");
         }
         return view;
     }
