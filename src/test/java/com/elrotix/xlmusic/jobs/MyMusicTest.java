@@ -61,6 +61,35 @@ public class MyMusicTest extends AppTestBase {
         assertEquals(ChoosePlaneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A query answer of one row (the phone's contacts). */
+    static BaseCursor cursor(Object... row) {
+        return new BaseCursor() {
+            boolean read;
+            public boolean moveToNext() { return !read && (read = true); }
+            public long getLong(int c) { return ((Number) row[c]).longValue(); }
+            public int getInt(int c) { return ((Number) row[c]).intValue(); }
+            public String getString(int c) { return row[c] == null ? null : row[c].toString(); }
+            public void close() { }
+        };
+    }
+
+    @Test
+    public void inviteFriendsOpensTheContactsAndAnInviteReachesTheServer() {
+        View hub = open(0);
+        shadowOf(a.getContentResolver()).setCursor(android.provider.ContactsContract.Contacts.CONTENT_URI, cursor(7L, "Ana Okello", 1, null));
+        shadowOf(a.getContentResolver()).setCursor(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor(7L, "+919876543210"));
+        shadowOf(a).grantPermissions(Manifest.permission.READ_CONTACTS);
+        own(hub, R.id.txt_lable_download).performClick();
+        settle();
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof com.elrotix.xlmusic.view.fragments.AddfriendFragment);
+        waitFor(() -> texts(top()).contains("Ana Okello"));
+        TextView invite = row(top(), "Ana Okello").findViewById(R.id.txt_friend_invite);
+        invite.performClick();
+        settle();
+        assertEquals("Invited", invite.getText().toString());
+        assertTrue(db().get(MEMBER_ID).get("invites").toString().contains("mobile=+919876543210"));
+    }
+
     @Test
     public void likesShowASongLikedElsewhereAndUnlikeRemovesIt() throws Exception {
         post("common/like-unlike-song-album", "member_id", MEMBER_ID, "type", "song", "media_id", "7", "status", "like");

@@ -222,6 +222,7 @@ public class ProfileSettingsTest extends AppTestBase {
         assertTrue(f instanceof InboxFrag);
         String t = texts(f.getView());
         assertTrue(t, t.contains("A card ending in 4242 was added") && t.contains("Welcome, Demo!"));
+        assertFalse(t, t.contains("Read more") || t.contains("Today") || t.contains("New message"));   // no words of the layout's own
 
         a.getSupportFragmentManager().popBackStackImmediate();
         f = open(R.id.img_alarm);

@@ -125,6 +125,7 @@ public class MyMusicFrag extends Fragment implements View.OnClickListener {
         img_inbox.setOnClickListener(this);
         img_alarm.setOnClickListener(this);
         ll_view_profile.setOnClickListener(this);
+        txt_lable_download.setOnClickListener(this);
 
         return rootView;
     }
@@ -195,6 +196,10 @@ public class MyMusicFrag extends Fragment implements View.OnClickListener {
 
             case R.id.img_setting:
                 commanFragmentCallWithBackStack(new SettingFragment());
+                break;
+
+            case R.id.txt_lable_download:
+                commanFragmentCallWithBackStack(new AddfriendFragment());
                 break;
 
             case R.id.txt_help:
