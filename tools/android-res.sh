@@ -3,14 +3,12 @@
 #  1. unpack every AAR listed in target/aars.txt; its classes go to target/classes (test scope: target/test-classes)
 #  2. link src/main/res and every library's res with Debian's aapt v1 against the API 29 framework-res.apk
 #  3. write one R class per library package (final ids from the app's link) and Robolectric's test_config.properties
-# GEN, OUT and APK may point the outputs elsewhere (tools/jcheck.sh does).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 ROOT=$PWD
 T=$ROOT/target
-GEN=${GEN:-$T/generated-sources/aapt}
-OUT=${OUT:-$T}
-APK=${APK:-$T/resources.ap_}
+GEN=$T/generated-sources/aapt
+APK=$T/resources.ap_
 AAPT=${AAPT:-aapt}
 ANDROID_JAR=${ANDROID_JAR:-/usr/share/android-framework-res/framework-res.apk}
 
@@ -61,10 +59,10 @@ IDS=$(mktemp "$T/aar/ids.XXXX")
   echo '</resources>'; } > "$IDS"
 mv -f "$IDS" "$T/aar/ids/values/ids.xml"
 
-rm -rf "$GEN"; mkdir -p "$GEN" "$OUT"
+rm -rf "$GEN"; mkdir -p "$GEN"
 ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 "$AAPT" package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" -S "$T/aar/ids" \
-    "${ASSETS[@]}" -I "$ANDROID_JAR" -J "$GEN" --output-text-symbols "$OUT" -F "$APK"
+    "${ASSETS[@]}" -I "$ANDROID_JAR" -J "$GEN" --output-text-symbols "$T" -F "$APK"
 
 # one R class per library package, holding that library's symbols with the app's final values
 declare -A PKG_DIRS
@@ -80,10 +78,9 @@ for p in "${!PKG_DIRS[@]}"; do
         { k=$2" "$3; if ((k in val) && !(k in seen)) { seen[k]=1; out[$2]=out[$2] "        public static final " ty[k] " " $3 " = " val[k] ";\n" } }
         END { print "package " pkg ";\npublic final class R {"
               for (t in out) printf "    public static final class %s {\n%s    }\n", t, out[t]
-              print "}" }' "$OUT/R.txt" ${PKG_DIRS[$p]} | sed -E 's/= \{ (.*) \};/= { \1 };/' > "$GEN/${p//.//}/R.java"
+              print "}" }' "$T/R.txt" ${PKG_DIRS[$p]} | sed -E 's/= \{ (.*) \};/= { \1 };/' > "$GEN/${p//.//}/R.java"
 done
 
-[ "$OUT" = "$T" ] || exit 0
 mkdir -p "$T/test-classes/com/android/tools"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.elrotix.xlmusic\n' \
     "$ROOT/src/main/AndroidManifest.xml" "$APK" > "$T/test-classes/com/android/tools/test_config.properties"
