@@ -280,7 +280,7 @@ class Api {
     /** Every list behind a section type; id is the section's context (artist, album, playlist, chart, genre, group...). */
     List<Map<String, Object>> list(String type, String id) {
         Map<String, Object> e = all.getOrDefault(id, new HashMap<>());
-        List<Map<String, Object>> own = songs(e), l;
+        List<Map<String, Object>> own = songs(e);
         String artist = s(e, "artist");
         switch (type) {
             case "new_musics": return newest(audio());

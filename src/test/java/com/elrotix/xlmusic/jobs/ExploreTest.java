@@ -125,8 +125,8 @@ public class ExploreTest extends AppTestBase {
     public void aNewMemberHasNoLikesOrAlbumsUntilLikingFromExplore() throws Exception {
         String id = post("member/create-member", "email", "new@example.com", "password", "secret123", "first_name", "New")
                 .replaceAll(".*\"member_id\":\"(\\d+)\".*", "$1");
-        open();
-        Utility.setStringSharedPreference(a, "member_id", id);
+        signIn();
+        Utility.setStringSharedPreference(org.robolectric.RuntimeEnvironment.getApplication(), "member_id", id);
         a = launch(MainActivity.class);
         assertEquals(View.VISIBLE, myMusic(R.id.ll_likes).findViewById(R.id.ll_nodata).getVisibility());
         assertEquals(View.VISIBLE, myMusic(R.id.ll_albums).findViewById(R.id.ll_nodata).getVisibility());

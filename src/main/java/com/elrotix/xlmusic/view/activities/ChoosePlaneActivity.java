@@ -322,6 +322,9 @@ public class ChoosePlaneActivity extends AppCompatActivity {
                             List<GetPlaneResponse_Payload> getPlaneArrayList = response.body().getPayload();
                             OffersRecyclerViewAdapter offersRecyclerViewAdapter = new OffersRecyclerViewAdapter(getPlaneArrayList, ChoosePlaneActivity.this);
                             rv_plane_list.setAdapter(offersRecyclerViewAdapter);
+                            // the one cancel link shows when any row of the list is the member's current plan
+                            txt_cancelplane.setVisibility(View.GONE);
+                            for (GetPlaneResponse_Payload plan : getPlaneArrayList) if (plan.getIs_current()) txt_cancelplane.setVisibility(View.VISIBLE);
 
                             MainActivity.progressBar.getDialog().dismiss();
                         }
@@ -625,9 +628,6 @@ public class ChoosePlaneActivity extends AppCompatActivity {
         } else {
         holder.txt_default.setVisibility(View.GONE);
         }
-        // the one cancel link shows when any row of the list is the member's current plan
-        txt_cancelplane.setVisibility(View.GONE);
-        for (GetPlaneResponse_Payload plan : arrayList) if (plan.getIs_current()) txt_cancelplane.setVisibility(View.VISIBLE);
             holder.radio_chooseplane.setChecked(lastSelectedPosition == position);
 
             GlobalMethods.loadImage(ChoosePlaneActivity.this, arrayList.get(position).getCover_photo(), holder.img_banner);
