@@ -140,6 +140,7 @@ public class CurrentSearchPayload implements Parcelable {
         media_duration = in.readInt();
         like_count = in.readInt();
         play_count = in.readInt();
+        follow_unfollow_button_keyword = in.readString();
     }
 
     public String getMedia_id() {
@@ -339,5 +340,6 @@ public class CurrentSearchPayload implements Parcelable {
         parcel.writeInt(media_duration == null ? 0 : media_duration);
         parcel.writeInt(like_count == null ? 0 : like_count);
         parcel.writeInt(play_count == null ? 0 : play_count);
+        parcel.writeString(follow_unfollow_button_keyword);
     }
 }
