@@ -203,7 +203,7 @@ public class CommonPopUpDialog {
                         // From API 23 storage access is a runtime permission, while below that it
                         // is granted at install, so the else branch downloads directly.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            String permission[] = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                            String permission[] = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             if (GlobalMethods.isPermissionNotGranted(context, permission)) {
                                 ((AppCompatActivity) context).requestPermissions(permission, 123);
                                 // Returns with the sheet still open and nothing downloaded, so the
@@ -305,7 +305,7 @@ public class CommonPopUpDialog {
                     if (!Plalist_Album_Table.allReadyExistsplaylistorTable(arrayList.get(position).getPlaylist_id())){
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            String permission[] = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                            String permission[] = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             if (GlobalMethods.isPermissionNotGranted(context, permission)) {
                                 ((AppCompatActivity) context).requestPermissions(permission, 123);
                                 return;
@@ -415,11 +415,11 @@ public class CommonPopUpDialog {
                     List<LocalSongTable> localSongLists = new ArrayList<>();
                     localSongLists = LocalSongTable.getSongList();
                     if (localSongLists != null && localSongLists.size() > 0) {
-                        // The loop stops at the first local entry whose id occurs in the audio id,
+                        // The loop stops at the first local entry whose id equals the audio id,
                         // and entries without an id are skipped.
                         for (int i = 0; i < localSongLists.size(); i++) {
                             if (localSongLists.get(i).getMedia_id() != null) {
-                                if (mediaMetaData.getAudioId().contains(localSongLists.get(i).getMedia_id())) {
+                                if (mediaMetaData.getAudioId().equals(localSongLists.get(i).getMedia_id())) {
                                     downloadLink = localSongLists.get(i).getStorage_link();
                                     mediaMetaData.setMediaUrl(downloadLink);
                                     Log.e("Matcheddddddd", "localLink" + downloadLink);
@@ -437,10 +437,10 @@ public class CommonPopUpDialog {
                         // Inserting at the index equal to the current song's id puts the item
                         // right after it when ids are 1-based positions. For example, current id
                         // "3" sits at index 2, so the new item lands at index 3.
-                        if (MainActivity.currentSong != null)
+                        if (MainActivity.currentSong != null && !TextUtils.isEmpty(MainActivity.currentSong.getMediaId()))
                             MainActivity.listOfSongs.add(Integer.parseInt(MainActivity.currentSong.getMediaId()), mediaMetaData);
                         else {
-                            // With no current song the item goes to the front, where the
+                            // With no current song id the item goes to the front, where the
                             // start-playback step below picks up index 0.
                             MainActivity.listOfSongs.add(0, mediaMetaData);
                         }
@@ -451,9 +451,8 @@ public class CommonPopUpDialog {
                         mediaMetaData.setMediaArt((arrayList.get(position).getArtist_name()));
                     }
 
-                    // This branch reads the current song's id directly, so it assumes a song is
-                    // already loaded and that its id is numeric.
-                    int i = Integer.parseInt(MainActivity.currentSong.getMediaId()) + 1;
+                    // A loaded song's id is parsed as an integer, so it must be numeric.
+                    int i = MainActivity.currentSong != null && !TextUtils.isEmpty(MainActivity.currentSong.getMediaId()) ? Integer.parseInt(MainActivity.currentSong.getMediaId()) + 1 : 1;
                     mediaMetaData.setMediaId("" + i);
                     mediaMetaData.setMediaUrl((arrayList.get(position).getStorage_link()));
                     mediaMetaData.setMediaTitle((arrayList.get(position).getMedia_name()));
@@ -474,7 +473,7 @@ public class CommonPopUpDialog {
                         // in step.
                         for (int i1 = 0; i1 < localSongLists.size(); i1++) {
                             if (localSongLists.get(i1).getMedia_id() != null) {
-                                if (mediaMetaData.getAudioId().contains(localSongLists.get(i1).getMedia_id())) {
+                                if (mediaMetaData.getAudioId().equals(localSongLists.get(i1).getMedia_id())) {
                                     downloadLink = localSongLists.get(i1).getStorage_link();
                                     mediaMetaData.setMediaUrl(downloadLink);
                                     Log.e("Matcheddddddd", "localLink" + downloadLink);
@@ -487,8 +486,10 @@ public class CommonPopUpDialog {
 
                     if (MainActivity.listOfSongs.size() == 1) {
                         MainActivity.listOfSongs.add(mediaMetaData);
-                    } else {
+                    } else if (MainActivity.currentSong != null && !TextUtils.isEmpty(MainActivity.currentSong.getMediaId())) {
                         MainActivity.listOfSongs.add(Integer.parseInt(MainActivity.currentSong.getMediaId()), mediaMetaData);
+                    } else {
+                        MainActivity.listOfSongs.add(0, mediaMetaData);
                     }
 
                 }
@@ -563,7 +564,7 @@ public class CommonPopUpDialog {
             public void onClick(View v) {
                 sheetDialog.dismiss();
 
-                ArtistsFollowFrag mFragment = ArtistsFollowFrag.newInstance(arrayList.get(position).getArtist_name(),
+                ArtistsFollowFrag mFragment = ArtistsFollowFrag.newInstance(arrayList.get(position).getArtist_profile_photo(),
                         ViewCompat.getTransitionName(txt_mike), arrayList.get(position).getArtist_id());
 
 
@@ -611,7 +612,7 @@ public class CommonPopUpDialog {
             public void onClick(View v) {
                 sheetDialog.dismiss();
                 GlobalMethods.shareDefaultIntent(arrayList.get(position).getMedia_name(),arrayList.get(position).getArtist_name(),arrayList.get(position).getMedia_id(),
-                        arrayList.get(position).getArtist_name(),arrayList.get(position).getDescription(),
+                        arrayList.get(position).getCover_photo(),arrayList.get(position).getDescription(),
                         arrayList.get(position).getTitle(),(Activity) context,"song_");
 
             }
@@ -630,17 +631,17 @@ public class CommonPopUpDialog {
                 if (arrayList != null) {
                     if (GlobalMethods.abletodownload(context)) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            String permission[] = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                            String permission[] = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             if (GlobalMethods.isPermissionNotGranted(context, permission)) {
                                 ((AppCompatActivity) context).requestPermissions(permission, 123);
                                 return;
                             }
-                            downloadAPI(Utility.getStringSharedPreferences(context, "member_id"), arrayList.get(position).getMedia_id(),"","","audio");
                             // The target file is named by media id, so id "57" gives
                             // .../files/57.mp3.
                             String path = context.getFilesDir() + "/" + arrayList.get(position).getMedia_id() + ".mp3";
                             sheetDialog.dismiss();
                             if (!LocalSongTable.allReadyExistsSong(arrayList.get(position).getMedia_id())) {
+                                downloadAPI(Utility.getStringSharedPreferences(context, "member_id"), arrayList.get(position).getMedia_id(),"","","audio");
                                 // The strings are positional, so their order is part of the
                                 // contract with DownloadFileFromURLSong. The same list is repeated
                                 // in the pre-API-23 branch below, and both must change together.
@@ -754,7 +755,7 @@ public class CommonPopUpDialog {
                     // A network failure shows the generic server error and the sheet is never
                     // shown.
                     MainActivity.progressBar.getDialog().dismiss();
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", String.valueOf(t.getMessage()));
                     GlobalMethods.Dialog(MainActivity.context, MainActivity.context.getResources().getString(R.string.server_error));
                 }
             });
@@ -776,9 +777,8 @@ public class CommonPopUpDialog {
                 @Override
                 public void onResponse(Call<Like_Unlike_Response> call, Response<Like_Unlike_Response> response) {
                     if (response.code() == 200) {
-
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                            MainActivity.progressBar.getDialog().dismiss();
 
                             // Only "more" writes the returned button keyword back into txt_like.
                             // The popups pass "dialog" or "option", which fall to the last branch
@@ -927,6 +927,10 @@ public class CommonPopUpDialog {
                         }
                         else {
                             try {
+                                if (response.errorBody() == null) {
+                                    GlobalMethods.Dialog(MainActivity.context, MainActivity.context.getResources().getString(R.string.server_error));
+                                    return;
+                                }
                                 Gson gson = new Gson();
                                 ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
                                 LoginActivity.progressBar.getDialog().dismiss();
@@ -1109,6 +1113,10 @@ public class CommonPopUpDialog {
                             addSongList();
                         }
                     });
+                } else {
+                    holder.tvPlaylistName.setText("");
+                    holder.tvPlaylistSongs.setText("");
+                    holder.llPlaylistItem.setOnClickListener(null);
                 }
             }
 
@@ -1151,8 +1159,8 @@ public class CommonPopUpDialog {
                 @Override
                 public void onResponse(Call<Playlist_follow_unfollowResponse> call, Response<Playlist_follow_unfollowResponse> response) {
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                            MainActivity.progressBar.getDialog().dismiss();
                             sheetDialog.dismiss();
                         }
                     } else {
