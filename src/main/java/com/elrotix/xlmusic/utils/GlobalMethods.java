@@ -271,6 +271,7 @@ public class GlobalMethods {
                         fos.write(b, 0, byteread);
                     }
                     fos.close();
+                    is.close();
                     return file.getAbsolutePath();
 
                 } catch (ProtocolException e) {
@@ -291,7 +292,11 @@ public class GlobalMethods {
                 file_path_url[0] = s;
             }
         };
-        down.execute(url);
+        try {
+            file_path_url[0] = down.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         return file_path_url[0];
     }
@@ -394,6 +399,11 @@ public class GlobalMethods {
                         }
                     }
                 } else {
+                    if (MainActivity.listOfSongs.size() == 1 && MainActivity.listOfSongs.get(0).getAudioId().equalsIgnoreCase(MediaId)) {
+                        MainActivity.listOfSongs.clear();
+                        MainActivity.adapterMusic.refresh(MainActivity.listOfSongs);
+                        Utility.saveArrayList(context, MainActivity.listOfSongs, "songlist");
+                    }
                     if (MainActivity.listOfSongs.size() == 0) {
 
                         if (MainActivity.streamingManager != null && MainActivity.streamingManager.isPlaying()) {
@@ -439,6 +449,7 @@ public class GlobalMethods {
 
 
     private static ProgressDialog mProgressDialog;
+    private static Context mProgressDialogContext;
 
     /**
      * Show Progress dialog
@@ -451,9 +462,10 @@ public class GlobalMethods {
 
     public static void showSimpleProgressDialog(Context context, String title, String msg, boolean isCancelAllow) {
         try {
-            if (mProgressDialog == null) {
+            if (mProgressDialog == null || mProgressDialogContext != context) {
                 mProgressDialog = ProgressDialog.show(context, title, msg);
                 mProgressDialog.setCancelable(isCancelAllow);
+                mProgressDialogContext = context;
             }
 
             if (!mProgressDialog.isShowing()) {
@@ -550,6 +562,7 @@ public class GlobalMethods {
                 public void onResponse(Call<RadioDetailsResponse> call, Response<RadioDetailsResponse> response) {
 
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
 
                         if (response.body() != null) {
                             if (response.body().getStatus().equalsIgnoreCase("200")) {
@@ -619,7 +632,7 @@ public class GlobalMethods {
                                         songsList = LocalSongTable.getSongList();
                                         if (songsList != null && songsList.size() > 0) {
                                             for (int j = 0; j < songsList.size(); j++) {
-                                                if (mediaMetadata.getAudioId().contains(songsList.get(j).getMedia_id())) {
+                                                if (mediaMetadata.getAudioId().equals(songsList.get(j).getMedia_id())) {
                                                     String localLink = songsList.get(j).getStorage_link();
                                                     mediaMetadata.setMediaUrl(localLink);
                                                     Log.e("Matcheddddddd", "localLink" + localLink);
@@ -762,7 +775,7 @@ public class GlobalMethods {
                 call.enqueue(new Callback<PlayNextSongResponse>() {
                     @Override
                     public void onResponse(Call<PlayNextSongResponse> call, Response<PlayNextSongResponse> response) {
-                        LoginActivity.progressBar.getDialog().dismiss();
+                        MainActivity.progressBar.getDialog().dismiss();
 
 
                         if (response.code() == 200) {
@@ -860,7 +873,7 @@ public class GlobalMethods {
             call.enqueue(new Callback<PlayNextSongResponse>() {
                 @Override
                 public void onResponse(Call<PlayNextSongResponse> call, Response<PlayNextSongResponse> response) {
-                    LoginActivity.progressBar.getDialog().dismiss();
+                    MainActivity.progressBar.getDialog().dismiss();
 
 
                     if (response.code() == 200) {
@@ -955,7 +968,7 @@ public class GlobalMethods {
 
                                 Utility.saveArrayList(context, MainActivity.listOfSongs, "songlist");
 
-                                if (MainActivity.listOfSongs.get(0).getBlockType().equalsIgnoreCase("audio")) {
+                                if (MainActivity.listOfSongs.size() > 0 && MainActivity.listOfSongs.get(0).getBlockType().equalsIgnoreCase("audio")) {
                                     if (MainActivity.streamingManager.isPlaying()) {
                                         Log.e("Playing", "true");
                                     } else {
@@ -1011,7 +1024,7 @@ public class GlobalMethods {
             call.enqueue(new Callback<PlayNextSongResponse>() {
                 @Override
                 public void onResponse(Call<PlayNextSongResponse> call, Response<PlayNextSongResponse> response) {
-                    LoginActivity.progressBar.getDialog().dismiss();
+                    MainActivity.progressBar.getDialog().dismiss();
 
 
                     if (response.code() == 200) {
@@ -1164,7 +1177,7 @@ public class GlobalMethods {
             call.enqueue(new Callback<PlayNextSongResponse>() {
                 @Override
                 public void onResponse(Call<PlayNextSongResponse> call, Response<PlayNextSongResponse> response) {
-                    LoginActivity.progressBar.getDialog().dismiss();
+                    MainActivity.progressBar.getDialog().dismiss();
 
                     if (response.code() == 200) {
 
@@ -1311,7 +1324,7 @@ public class GlobalMethods {
             call.enqueue(new Callback<PlayNextSongResponse>() {
                 @Override
                 public void onResponse(Call<PlayNextSongResponse> call, Response<PlayNextSongResponse> response) {
-                    LoginActivity.progressBar.getDialog().dismiss();
+                    MainActivity.progressBar.getDialog().dismiss();
 
 
                     if (response.code() == 200) {
@@ -1459,7 +1472,7 @@ public class GlobalMethods {
             call.enqueue(new Callback<PlayNextSongResponse>() {
                 @Override
                 public void onResponse(Call<PlayNextSongResponse> call, Response<PlayNextSongResponse> response) {
-                    LoginActivity.progressBar.getDialog().dismiss();
+                    MainActivity.progressBar.getDialog().dismiss();
 
 
                     if (response.code() == 200) {
@@ -1528,7 +1541,7 @@ public class GlobalMethods {
             call.enqueue(new Callback<PlayNextSongResponse>() {
                 @Override
                 public void onResponse(Call<PlayNextSongResponse> call, Response<PlayNextSongResponse> response) {
-                    LoginActivity.progressBar.getDialog().dismiss();
+                    MainActivity.progressBar.getDialog().dismiss();
 
                     if (response.code() == 200) {
 
@@ -1590,7 +1603,7 @@ public class GlobalMethods {
             call.enqueue(new Callback<PlayNextSongResponse>() {
                 @Override
                 public void onResponse(Call<PlayNextSongResponse> call, Response<PlayNextSongResponse> response) {
-                    LoginActivity.progressBar.getDialog().dismiss();
+                    MainActivity.progressBar.getDialog().dismiss();
 
                     if (response.code() == 200) {
 
@@ -1795,28 +1808,33 @@ public class GlobalMethods {
 
                     // download the file
                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(outputFile);
+                    OutputStream output = null;
+                    try {
+                        output = new FileOutputStream(outputFile);
 
-                    byte data[] = new byte[1024];
-                    long total = 0;
+                        byte data[] = new byte[1024];
+                        long total = 0;
 
-                    while ((count = input.read(data)) != -1) {
-                        total += count;
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
 
-                        notificationBuilder.setContentText((int) (total * 100 / lenghtOfFile) + "%");
-                        notificationBuilder.setProgress(100, (int) (total * 100 / lenghtOfFile), false);
-                        notificationManager.notify(id, notificationBuilder.build());
-                        Log.e("hhh", "downloading song " + ((int) (total * 100 / lenghtOfFile)) + " %");
-                        // writing data to file
-                        output.write(data, 0, count);
+                            notificationBuilder.setContentText((int) (total * 100 / lenghtOfFile) + "%");
+                            notificationBuilder.setProgress(100, (int) (total * 100 / lenghtOfFile), false);
+                            notificationManager.notify(id, notificationBuilder.build());
+                            Log.e("hhh", "downloading song " + ((int) (total * 100 / lenghtOfFile)) + " %");
+                            // writing data to file
+                            output.write(data, 0, count);
+                        }
+
+                        // flushing output
+                        output.flush();
+                    } finally {
+                        // closing streams
+                        if (output != null) {
+                            output.close();
+                        }
+                        input.close();
                     }
-
-                    // flushing output
-                    output.flush();
-
-                    // closing streams
-                    output.close();
-                    input.close();
                 }else{
                     cancel(true);
                     Log.e("fdgfdgfdgfdgdfg","else");
@@ -1826,7 +1844,8 @@ public class GlobalMethods {
 
             } catch (Exception e) {
                 Log.e("ERROR", " ERROR=>>>> " + e.getLocalizedMessage());
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                localSongTable = null;
 
             }
 
