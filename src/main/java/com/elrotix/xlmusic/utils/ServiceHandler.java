@@ -27,15 +27,15 @@ public class ServiceHandler {
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(30000);
         connection.setRequestProperty("Accept", "application/json");
-        if (method == POST) {
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            OutputStream out = connection.getOutputStream();
-            out.write((params != null ? params.toString() : "{}").getBytes("UTF-8"));
-            out.close();
-        }
         try {
+            if (method == POST) {
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write((params != null ? params.toString() : "{}").getBytes("UTF-8"));
+                }
+            }
             InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
