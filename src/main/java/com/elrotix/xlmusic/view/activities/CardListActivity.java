@@ -204,8 +204,8 @@ public class CardListActivity extends AppCompatActivity {
                                 }
                             } else {
                                 // A non-200 reply is read as an ErrorResponse, and its name and
-                                // message are shown together. The spinner is dismissed only after
-                                // that body has been read and parsed.
+                                // message are shown together. If that body cannot be read, the
+                                // spinner is dismissed and a server error is shown instead.
                                 Gson gson = new Gson();
                                 ErrorResponse errorResponse = null;
                                 try {
@@ -213,8 +213,10 @@ public class CardListActivity extends AppCompatActivity {
                                     MainActivity.progressBar.getDialog().dismiss();
                                     GlobalMethods.Dialog(CardListActivity.this, errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
 
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     e.printStackTrace();
+                                    MainActivity.progressBar.getDialog().dismiss();
+                                    GlobalMethods.Dialog(CardListActivity.this, getResources().getString(R.string.server_error));
                                 }
                             }
 
@@ -311,8 +313,10 @@ public class CardListActivity extends AppCompatActivity {
                                     MainActivity.progressBar.getDialog().dismiss();
                                     GlobalMethods.Dialog(CardListActivity.this, errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
 
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     e.printStackTrace();
+                                    MainActivity.progressBar.getDialog().dismiss();
+                                    GlobalMethods.Dialog(CardListActivity.this, getResources().getString(R.string.server_error));
                                 }
                             }
 
