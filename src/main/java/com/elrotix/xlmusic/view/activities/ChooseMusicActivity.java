@@ -214,15 +214,16 @@ public class ChooseMusicActivity extends AppCompatActivity implements View.OnCli
                                 }
                             } else {
                                 // A non-200 reply is parsed as ErrorResponse, and its name and
-                                // message are shown together. If reading the error body throws
-                                // IOException, only the stack trace is printed. The progress
+                                // message are shown together. If the error body cannot be read
+                                // or parsed, the generic server error is shown. The progress
                                 // dialog was already dismissed above.
                                 try {
                                     ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
                                     LoginActivity.progressBar.getDialog().dismiss();
                                     GlobalMethods.Dialog(ChooseMusicActivity.this, errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     e.printStackTrace();
+                                    GlobalMethods.Dialog(ChooseMusicActivity.this, getResources().getString(R.string.server_error));
                                 }
 
                             }
