@@ -296,6 +296,7 @@ public class ChoosePlaneActivity extends AppCompatActivity {
                             MainActivity.progressBar.getDialog().dismiss();
                         }
                     } else {
+                        MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(ChoosePlaneActivity.this, "Opps, something went wrong, please try again later.");
                     }
                 }
@@ -329,6 +330,7 @@ public class ChoosePlaneActivity extends AppCompatActivity {
                             MainActivity.progressBar.getDialog().dismiss();
                         }
                     } else {
+                        MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(ChoosePlaneActivity.this, "Opps, something went wrong, please try again later.");
                     }
                 }
@@ -365,8 +367,10 @@ public class ChoosePlaneActivity extends AppCompatActivity {
                             ErrorResponse adErrorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
                             MainActivity.progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(ChoosePlaneActivity.this, adErrorResponse.getError().getName() + "\n" + adErrorResponse.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
+                            MainActivity.progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(ChoosePlaneActivity.this, getResources().getString(R.string.server_error));
                         }
                     }
                 }
@@ -425,7 +429,7 @@ public class ChoosePlaneActivity extends AppCompatActivity {
                 Log.e("gsdjkhkjhkjgsdg", responseStr);
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("gsdjkhkjhkjgsdg", e.getMessage());
+                Log.e("gsdjkhkjhkjgsdg", String.valueOf(e.getMessage()));
             }
             return responseStr;
         }
@@ -456,8 +460,10 @@ public class ChoosePlaneActivity extends AppCompatActivity {
                             ErrorResponse adErrorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
                             MainActivity.progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(ChoosePlaneActivity.this, adErrorResponse.getError().getName() + "\n" + adErrorResponse.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
+                            MainActivity.progressBar.getDialog().dismiss();
+                            GlobalMethods.Dialog(ChoosePlaneActivity.this, getResources().getString(R.string.server_error));
                         }
                     }
                 }
