@@ -137,14 +137,15 @@ public class ContactUsActivity extends AppCompatActivity {
 
                             } else {
                                 // Error replies are parsed as ErrorResponse, and their name and
-                                // message are shown in GlobalMethods.Dialog. If reading the body
-                                // throws IOException, only the stack trace is printed.
+                                // message are shown in GlobalMethods.Dialog. If the body cannot be
+                                // read or parsed, the generic server error message is shown.
                                 try {
                                     ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
                                     progressBar.getDialog().dismiss();
                                     GlobalMethods.Dialog(ContactUsActivity.this, errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     e.printStackTrace();
+                                    GlobalMethods.Dialog(ContactUsActivity.this, getResources().getString(R.string.server_error));
                                 }
 
                             }
