@@ -174,6 +174,10 @@ public class ContinueLoginActivity extends AppCompatActivity implements View.OnC
 
                                 @Override
                                 public void onCompleted(JSONObject object, GraphResponse response) {
+                                    if (object == null) {
+                                        Toast.makeText(getApplicationContext(), "Something went wrong..!!", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     try {
                                         Log.e("Fsdlkjlksdfsdf", "dsjkhfkjsf==>" + object);
                                         object.getJSONObject("picture").getJSONObject("data");
@@ -192,6 +196,7 @@ public class ContinueLoginActivity extends AppCompatActivity implements View.OnC
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(getApplicationContext(), "Something went wrong..!!", Toast.LENGTH_SHORT).show();
                                     } catch (MalformedURLException e) {
                                         e.printStackTrace();
                                     }
@@ -212,7 +217,7 @@ public class ContinueLoginActivity extends AppCompatActivity implements View.OnC
 
                     @Override
                     public void onError(FacebookException error) {
-                        Log.e("DSGdgsdsgdgs", error.getMessage());
+                        Log.e("DSGdgsdsgdgs", String.valueOf(error.getMessage()));
                         Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                         if (error instanceof FacebookAuthorizationException) {
                             if (AccessToken.getCurrentAccessToken() != null) {
@@ -322,6 +327,13 @@ public class ContinueLoginActivity extends AppCompatActivity implements View.OnC
 
     }
 
+    @Override
+    protected void onDestroy() {
+        accessTokenTracker.stopTracking();
+        profileTracker.stopTracking();
+        super.onDestroy();
+    }
+
     private class SocialMediaLoginOperation extends AsyncTask<String, Void, Void> {
         String response = null, status, responseMsg = "Something went wrong..!!";
 
@@ -330,6 +342,7 @@ public class ContinueLoginActivity extends AppCompatActivity implements View.OnC
         protected void onPreExecute() {
 
 
+            noData = false;
             prgDialog1.setMessage("Please wait");
             prgDialog1.show();
 
@@ -403,6 +416,8 @@ public class ContinueLoginActivity extends AppCompatActivity implements View.OnC
 
                         Utility.setStringSharedPreference(getApplicationContext(), "is_Login", "true");
 
+                    } else {
+                        noData = true;
                     }
 
                 } catch (JSONException e) {
