@@ -46,6 +46,7 @@ import com.elrotix.xlmusic.widgets.CircleImageViewLatestBorder;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import retrofit2.Call;
@@ -173,7 +174,7 @@ public class FollowArtistActivity extends AppCompatActivity implements View.OnCl
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change refilters. The query is trimmed, so leading or trailing spaces
                 // alone restore the full list.
-                if (edt_search_artist.getText().toString().trim() != null) {
+                if (artistsItemAdapter != null && edt_search_artist.getText().toString().trim() != null) {
                     artistsItemAdapter.getFilter().filter(edt_search_artist.getText().toString().trim());
                 }
 
@@ -195,10 +196,9 @@ public class FollowArtistActivity extends AppCompatActivity implements View.OnCl
                 case R.id.txt_select_artists:
 
                     String update_artist_id = stringBuffer.toString();
-                    // The emptiness check reads stringBuffer, but the ids sent come from
-                    // stringArrayList. Deselecting an artist removes it from the list and never
-                    // shortens the buffer.
-                    if (!update_artist_id.isEmpty()) {
+                    // The emptiness check reads stringArrayList, which also supplies the ids sent.
+                    // Deselecting an artist removes it from the list and never shortens the buffer.
+                    if (!stringArrayList.isEmpty()) {
 
                         ConnectionUtil.comasapreted(update_artist_id);
 
@@ -306,7 +306,7 @@ public class FollowArtistActivity extends AppCompatActivity implements View.OnCl
                         @Override
                         public void onFailure(Call<FavritArtistResponse> call, Throwable t) {
 
-                            Log.e("Throwableeeeeeeee", t.getMessage());
+                            Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                             Gson gson = new GsonBuilder().create();
                             LoginActivity.progressBar.getDialog().dismiss();
 
@@ -363,8 +363,9 @@ public class FollowArtistActivity extends AppCompatActivity implements View.OnCl
                                     ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
                                     LoginActivity.progressBar.getDialog().dismiss();
                                     GlobalMethods.Dialog(FollowArtistActivity.this, errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     e.printStackTrace();
+                                    GlobalMethods.Dialog(FollowArtistActivity.this, getResources().getString(R.string.server_error));
                                 }
                             }
 
@@ -390,6 +391,7 @@ public class FollowArtistActivity extends AppCompatActivity implements View.OnCl
          */
         private List<FavritPayload> musicLanguageFiltered;
         private List<FavritPayload> MusicLanguageArraylist;
+        private final HashSet<String> preselectedIds = new HashSet<>();
 
         public ArtistsItemAdapter(List<FavritPayload> MusicLanguageArraylist) {
             this.MusicLanguageArraylist = MusicLanguageArraylist;
@@ -422,6 +424,9 @@ public class FollowArtistActivity extends AppCompatActivity implements View.OnCl
                 Picasso.with(FollowArtistActivity.this.getApplicationContext())
                         .load(musicLanguageFiltered.get(position).getPhoto())
                         .into(holder.img_artist);
+            } else {
+                Picasso.with(FollowArtistActivity.this.getApplicationContext()).cancelRequest(holder.img_artist);
+                holder.img_artist.setImageDrawable(null);
             }
 
             if (musicLanguageFiltered.get(position).getSelected()) {
@@ -437,10 +442,12 @@ public class FollowArtistActivity extends AppCompatActivity implements View.OnCl
 
                 // This block decides the final selection icon and always replaces the one set just
                 // above. In edit-profile mode, artists the member already follows are shown
-                // selected and added to the selection ids and the count as their rows are bound.
+                // selected and added to the selection ids and the count the first time their rows
+                // are bound.
                 if (screentype.equalsIgnoreCase("editprofilefragment")) {
 
-                    if(musicLanguageFiltered.get(position).getIs_follow()) {
+                    if(musicLanguageFiltered.get(position).getIs_follow()
+                            && preselectedIds.add(musicLanguageFiltered.get(position).getArtistId())) {
 
                         Picasso.with(getApplicationContext())
                                 .load(R.drawable.ic_selected)
@@ -457,7 +464,7 @@ public class FollowArtistActivity extends AppCompatActivity implements View.OnCl
                     else
                     {
                         Picasso.with(getApplicationContext())
-                                .load(R.drawable.ic_plus)
+                                .load(musicLanguageFiltered.get(position).getSelected() ? R.drawable.ic_selected : R.drawable.ic_plus)
                                 .into(holder.img_selection);
                     }
                 } else {
@@ -570,8 +577,9 @@ public class FollowArtistActivity extends AppCompatActivity implements View.OnCl
 
                     String charString = constraint.toString();
                     // An empty query restores the full list, not a copy of it.
+                    List<FavritPayload> resultList;
                     if (charString.isEmpty()) {
-                        musicLanguageFiltered = MusicLanguageArraylist;
+                        resultList = MusicLanguageArraylist;
                     } else {
                         List<FavritPayload> filteredList = new ArrayList<>();
                         for (FavritPayload row : MusicLanguageArraylist) {
@@ -582,11 +590,11 @@ public class FollowArtistActivity extends AppCompatActivity implements View.OnCl
                             }
 
                         }
-                        musicLanguageFiltered = filteredList;
+                        resultList = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = musicLanguageFiltered;
+                    filterResults.values = resultList;
                     return filterResults;
                 }
 
