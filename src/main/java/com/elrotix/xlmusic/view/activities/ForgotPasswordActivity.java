@@ -151,15 +151,16 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
                     } else {
                         try {
                             // Non-200 replies carry a JSON error body that is read into
-                            // ErrorResponse. If reading it fails, the error is only logged; the
-                            // loader was already dismissed above.
+                            // ErrorResponse. If reading or parsing it fails, the generic server
+                            // error is shown; the loader was already dismissed above.
                             ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
 
                             LoginActivity.progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(ForgotPasswordActivity.this, errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
 
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
+                            GlobalMethods.Dialog(ForgotPasswordActivity.this, getResources().getString(R.string.server_error));
                         }
                     }
 
