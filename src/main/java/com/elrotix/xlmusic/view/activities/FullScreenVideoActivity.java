@@ -86,8 +86,19 @@ public class FullScreenVideoActivity extends AppCompatActivity implements SeekBa
                 // The seek happens after start, so playback begins from the passed position, not
                 // from 0.
                 progressDialog.dismiss();
+                videoView.setBackgroundDrawable(null);
                 videoView.start();
                 videoView.seekTo(currenttime);
+                updateProgressBar();
+            }
+        });
+
+        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                progressDialog.dismiss();
+                return false;
             }
         });
 
@@ -133,7 +144,16 @@ public class FullScreenVideoActivity extends AppCompatActivity implements SeekBa
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(updateTimeTask);
+        super.onDestroy();
+    }
+
     private void updateProgressBar() {
+        // onPrepared runs again when the video surface is recreated, so any pending post is
+        // removed first to keep a single polling loop.
+        mHandler.removeCallbacks(updateTimeTask);
         mHandler.postDelayed(updateTimeTask, 100);
     }
 
@@ -153,8 +173,7 @@ public class FullScreenVideoActivity extends AppCompatActivity implements SeekBa
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         mHandler.removeCallbacks(updateTimeTask);
-        // Seek to where the thumb was released, then restart polling. This is the only place that
-        // starts polling.
+        // Seek to where the thumb was released, then restart polling.
         videoView.seekTo(sbVideo.getProgress());
 
         updateProgressBar();
