@@ -240,13 +240,15 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
 
                     } else {
                         try {
-                            // The error body is parsed as ErrorResponse JSON. On a read failure
-                            // the loader stays open and the error is only logged.
+                            // The error body is parsed as ErrorResponse JSON. If it cannot be
+                            // read or parsed, the loader closes and the generic server error shows.
                             ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
                             LoginActivity.progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(HelpActivity.this, errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
+                            LoginActivity.progressBar.getDialog().dismiss();
                             e.printStackTrace();
+                            GlobalMethods.Dialog(HelpActivity.this, getResources().getString(R.string.server_error));
                         }
                     }
                 }
