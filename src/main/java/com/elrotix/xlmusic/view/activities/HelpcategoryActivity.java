@@ -125,15 +125,16 @@ public class HelpcategoryActivity extends AppCompatActivity implements View.OnCl
 
                     } else {
 
+                        LoginActivity.progressBar.getDialog().dismiss();
                         try {
                             Gson gson = new Gson();
                             // The error body is parsed as ErrorResponse, and its name and message
                             // are shown on two lines.
                             ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
-                            LoginActivity.progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(HelpcategoryActivity.this, errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
+                            GlobalMethods.Dialog(HelpcategoryActivity.this, getResources().getString(R.string.server_error));
                         }
                     }
                 }
