@@ -214,6 +214,11 @@ public class MusicRecomdationActivity extends AppCompatActivity implements View.
      */
     public void getSongList() {
 
+        stringBuffertitle.setLength(0);
+        stringBufferalbum.setLength(0);
+        stringBuffer.setLength(0);
+        stringgenrebuffer.setLength(0);
+
 // Genre
         genrecursor = managedQuery(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, proj1, null, null, null);
         if (genrecursor.moveToFirst()) {
@@ -335,6 +340,9 @@ public class MusicRecomdationActivity extends AppCompatActivity implements View.
                     streArtist,
                     "");
         }
+        if (songcursor != null) {
+            songcursor.close();
+        }
 
     }
 
@@ -396,8 +404,9 @@ public class MusicRecomdationActivity extends AppCompatActivity implements View.
                                     GlobalMethods.Dialog(MusicRecomdationActivity.this, errorResponse.getError().getName() + "\n" +
                                             errorResponse.getError().getMessage());
 
-                                } catch (IOException ioException) {
+                                } catch (IOException | RuntimeException ioException) {
                                     ioException.printStackTrace();
+                                    GlobalMethods.Dialog(MusicRecomdationActivity.this, getResources().getString(R.string.server_error));
                                 }
 
                             }
