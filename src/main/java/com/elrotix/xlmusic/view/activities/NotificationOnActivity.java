@@ -145,12 +145,17 @@ public class NotificationOnActivity extends AppCompatActivity implements View.On
 
                                     LoginActivity.progressBar.getDialog().dismiss();
 
-                                    GlobalMethods.Dialog(NotificationOnActivity.this, errorResponse.getError().getName()
-                                            + "\n" +
-                                            errorResponse.getError().getMessage());
+                                    if (errorResponse != null && errorResponse.getError() != null) {
+                                        GlobalMethods.Dialog(NotificationOnActivity.this, errorResponse.getError().getName()
+                                                + "\n" +
+                                                errorResponse.getError().getMessage());
+                                    } else {
+                                        GlobalMethods.Dialog(NotificationOnActivity.this, getResources().getString(R.string.server_error));
+                                    }
 
-                                } catch (IOException ioException) {
+                                } catch (IOException | RuntimeException ioException) {
                                     ioException.printStackTrace();
+                                    GlobalMethods.Dialog(NotificationOnActivity.this, getResources().getString(R.string.server_error));
                                 }
 
                             }
