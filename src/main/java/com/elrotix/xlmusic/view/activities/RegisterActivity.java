@@ -169,6 +169,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        progressBar.getDialog().dismiss();
+        progressBar = new CustomProgressBar();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         // Ignored clicks still restart the one second debounce window
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -520,8 +527,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                             ErrorResponse errorBody = gson.fromJson(response.errorBody().string(),ErrorResponse.class);
                             progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(RegisterActivity.this, errorBody.getError().getName() + "\n" + errorBody.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            GlobalMethods.Dialog(RegisterActivity.this, getResources().getString(R.string.server_error));
                         }
                     }
                 }
@@ -547,7 +555,15 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     File myFile = new File(selectedImage.getPath());
                     // Turns the picked content uri into a file path through the MediaStore DATA
                     // column. The multipart body below is built from that path.
-                    filePath_profile_pic = getRealPathFromUri(RegisterActivity.this, selectedImage);
+                    try {
+                        filePath_profile_pic = getRealPathFromUri(RegisterActivity.this, selectedImage);
+                    } catch (Exception e) {
+                        filePath_profile_pic = null;
+                    }
+                    if (filePath_profile_pic == null) {
+                        Toast.makeText(getApplicationContext(), "Failed to load", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     final File fileImage;
                     fileImage = new File(filePath_profile_pic);
 
@@ -570,9 +586,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 // This reads the image the camera wrote through the FileProvider uri. It then
                 // copies the bitmap into MediaStore so that getRealPathFromUri can turn the new
                 // entry into a file path for the upload.
-                getContentResolver().notifyChange(imageUri, null);
                 ContentResolver cr = getContentResolver();
                 try {
+                    getContentResolver().notifyChange(imageUri, null);
                     Bitmap imageBitmap = android.provider.MediaStore.Images.Media.getBitmap(cr, imageUri);
                     // insertImage adds a second copy of the photo to the shared gallery. The
                     // uploaded file is that copy, not the temporary file under
