@@ -171,6 +171,7 @@ public class SliderActivity extends AppCompatActivity {
         // take pixels. The current page's dot is then widened to 64 by 32 with the active icon and
         // tint.
         dotsLayout.removeAllViews();
+        dots.clear();
 
         for (int i = 0; i < adapter.getCount(); i++) {
             dots.add(new ImageView(this));
