@@ -148,7 +148,7 @@ public class SocialLoginActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onError(FacebookException exception) {
-                Log.e("DSGdgsdsgdgs", exception.getMessage());
+                Log.e("DSGdgsdsgdgs", String.valueOf(exception.getMessage()));
                 Toast.makeText(getApplicationContext(), exception.getMessage(), Toast.LENGTH_SHORT).show();
                 if (exception instanceof FacebookAuthorizationException) {
                     if (AccessToken.getCurrentAccessToken() != null) {
@@ -165,6 +165,10 @@ public class SocialLoginActivity extends AppCompatActivity implements View.OnCli
                             new GraphRequest.GraphJSONObjectCallback() {
                                 @Override
                                 public void onCompleted(JSONObject user, GraphResponse graphResponse) {
+                                    if (user == null) {
+                                        Toast.makeText(getApplicationContext(), "Something went wrong..!!", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     try {
                                         Log.e("dsfhkjsfsdfsdf", user + "");
                                         s_id = user.getString("id");
@@ -182,6 +186,7 @@ public class SocialLoginActivity extends AppCompatActivity implements View.OnCli
                                         new SocialMediaLoginOperation().execute();
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(getApplicationContext(), "Something went wrong..!!", Toast.LENGTH_SHORT).show();
                                     } catch (MalformedURLException e) {
                                         e.printStackTrace();
                                     }
@@ -200,6 +205,13 @@ public class SocialLoginActivity extends AppCompatActivity implements View.OnCli
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        accessTokenTracker.stopTracking();
+        profileTracker.stopTracking();
+        super.onDestroy();
     }
 
     @Override
@@ -330,6 +342,7 @@ public class SocialLoginActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         protected Void doInBackground(String... strings) {
+            noData = false;
             if (ConnectionUtil.isInternetAvailable(getApplicationContext())) {
                 JSONObject userCredential = new JSONObject();
                 try {
@@ -384,6 +397,8 @@ public class SocialLoginActivity extends AppCompatActivity implements View.OnCli
                             Utility.setStringSharedPreference(getApplicationContext(), "photo", dataResponse.getString("profile_photo"));
                         }
                         Utility.setStringSharedPreference(getApplicationContext(), "is_Login", "true");
+                    } else {
+                        noData = true;
                     }
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
