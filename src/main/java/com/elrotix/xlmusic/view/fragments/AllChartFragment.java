@@ -115,11 +115,13 @@ public class AllChartFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(final SearchSongsViewHolders holder, final int position) {
-            // image is a field shared by all rows. It is only overwritten when this row has a
-            // cover, so otherwise it still holds the last cover bound.
+            // image is a field shared by all rows. It is overwritten on every bind, so it holds
+            // this row's cover, or null when the row has none.
+            image = arrayList.get(position).getCover_photo();
             if (Validate.isNotNull(arrayList.get(position).getCover_photo())) {
                 GlobalMethods.loadImage(getActivity(),arrayList.get(position).getCover_photo(), holder.img_item_image);
-                image = arrayList.get(position).getCover_photo();
+            } else {
+                holder.img_item_image.setImageDrawable(null);
             }
             holder.txt_title1.setText(arrayList.get(position).getTitle());
 
@@ -144,7 +146,9 @@ public class AllChartFragment extends Fragment {
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.replace(R.id.main_frame, fragment);
-                    fragmentTransaction.addSharedElement(holder.card_artist, holder.card_artist.getTransitionName());
+                    if (holder.card_artist.getTransitionName() != null) {
+                        fragmentTransaction.addSharedElement(holder.card_artist, holder.card_artist.getTransitionName());
+                    }
                     // Adding to the back stack lets back return to this list, where the cached
                     // view is reused.
                     fragmentTransaction.addToBackStack(TAG);
