@@ -310,7 +310,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                     albumAdapter.filter("");
                     // Rebinding the sections creates a fresh AlbumSongAdapter for album_songs,
                     // which reassigns albumAdapter and SearchList.
-                    albumDetailsAdapter = new AlbumDetailsAdapter(artistAlbumDetailsAllDataList,MediaId);
+                    albumDetailsAdapter = new AlbumDetailsAdapter(artistAlbumDetailsAllDataList,AlbumId);
                     rv_album_details.setAdapter(albumDetailsAdapter);
                     toolbar.setVisibility(View.VISIBLE);
                     scrollview.setVisibility(View.VISIBLE);
@@ -403,6 +403,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Like_Unlike_Response> call, Response<Like_Unlike_Response> response) {
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null) {
                             String status1 = response.body().getStatus();
                             // The body carries its own status string. HTTP 200 alone is not
@@ -526,6 +527,15 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                     }
                                 });
 
+                                txt_share.setOnClickListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        GlobalMethods.shareDefaultIntent(response.body().getPayload().getMedia_name(), response.body().getPayload().getArtist_name(),
+                                                response.body().getPayload().getMedia_id(), response.body().getPayload().getCover_photo(),
+                                                "", response.body().getPayload().getMedia_name(), getActivity(), "album_");
+                                    }
+                                });
+
                                 img_more.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -642,7 +652,6 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                                                         String[] PERMISSIONS = {
-                                                                Manifest.permission.CAMERA,
                                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                                                         };
@@ -710,12 +719,10 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                                     songTableList = LocalSongTable.getSongList();
                                                     if (songTableList != null && songTableList.size() > 0) {
                                                         for (int j = 0; j < songTableList.size(); j++) {
-                                                            // This uses contains(), not equals(), so the first
-                                                            // downloaded song whose media id is a substring of
-                                                            // this audio id wins. For example, audio id "123"
-                                                            // matches a local id "12". A match replaces the
-                                                            // streaming URL with the local storage link.
-                                                            if (mediaMetaData.getAudioId().contains(songTableList.get(j).getMedia_id())) {
+                                                            // A downloaded song whose media id equals this
+                                                            // audio id replaces the streaming URL with its
+                                                            // local storage link.
+                                                            if (mediaMetaData.getAudioId().equals(songTableList.get(j).getMedia_id())) {
                                                                 mediaMetaData.setMediaUrl(songTableList.get(j).getStorage_link());
                                                                 break;
                                                             }
@@ -742,7 +749,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                                     songTableList = LocalSongTable.getSongList();
                                                     if (songTableList != null && songTableList.size() > 0) {
                                                         for (int j = 0; j < songTableList.size(); j++) {
-                                                            if (mediaMetaData.getAudioId().contains(songTableList.get(j).getMedia_id())) {
+                                                            if (mediaMetaData.getAudioId().equals(songTableList.get(j).getMedia_id())) {
                                                                 mediaMetaData.setMediaUrl(songTableList.get(j).getStorage_link());
                                                                 break;
                                                             }
@@ -841,7 +848,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                                     songTableList = LocalSongTable.getSongList();
                                                     if (songTableList != null && songTableList.size() > 0) {
                                                         for (int j = 0; j < songTableList.size(); j++) {
-                                                            if (mediaMetaData.getAudioId().contains(songTableList.get(j).getMedia_id())) {
+                                                            if (mediaMetaData.getAudioId().equals(songTableList.get(j).getMedia_id())) {
                                                                 mediaMetaData.setMediaUrl(songTableList.get(j).getStorage_link());
                                                                 Log.e("Matcheddddddd", "localLink" + songTableList.get(j).getStorage_link());
                                                                 break;
@@ -870,7 +877,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                                     songTableList = LocalSongTable.getSongList();
                                                     if (songTableList != null && songTableList.size() > 0) {
                                                         for (int j = 0; j < songTableList.size(); j++) {
-                                                            if (mediaMetaData.getAudioId().contains(songTableList.get(j).getMedia_id())) {
+                                                            if (mediaMetaData.getAudioId().equals(songTableList.get(j).getMedia_id())) {
                                                                 mediaMetaData.setMediaUrl(songTableList.get(j).getStorage_link());
                                                                 Log.e("Matcheddddddd", "localLink" + songTableList.get(j).getStorage_link());
                                                                 break;
@@ -895,9 +902,10 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                             suffleList = Utility.getArrayList(getActivity(), "songlist");
                                             Collections.shuffle(suffleList);
                                             MainActivity.listOfSongs = suffleList;
+                                            MainActivity.streamingManager.setMediaList(MainActivity.listOfSongs);
                                             Log.e("SizeOfSong", MainActivity.listOfSongs.size() + "");
 
-                                            int end = playListDetailsAllDataArrayList.size() - 1;
+                                            int end = MainActivity.listOfSongs.size() - 1;
                                             int start = 0;
                                             Random r = new Random();
                                             // Picks an index in [0, size-1]; with 5 songs,
@@ -908,11 +916,10 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                             if (MainActivity.streamingManager.isPlaying()) {
                                                 MainActivity.currentSong = MainActivity.streamingManager.getCurrentAudio();
                                                 String link = MainActivity.currentSong.getMediaUrl();
-                                                // If the current stream's URL equals the storage
-                                                // link at that index of
-                                                // playListDetailsAllDataArrayList, playback
+                                                // If the current stream's URL equals the URL of
+                                                // the shuffled song at that index, playback
                                                 // continues and only the bottom player is revealed.
-                                                if (link.equalsIgnoreCase(playListDetailsAllDataArrayList.get(randomNumber).getStorage_link())) {
+                                                if (link.equalsIgnoreCase(MainActivity.listOfSongs.get(randomNumber).getMediaUrl())) {
                                                     if (MainActivity.bottom_sheet_player_layout.getVisibility() == View.GONE) {
                                                         MainActivity.bottom_sheet_player_layout.setVisibility(View.VISIBLE);
                                                     }
@@ -969,7 +976,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ArtistAlbumDetails_Response> call, Throwable t) {
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     MainActivity.progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
@@ -1115,6 +1122,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                         }
                     } else {
                         try {
+                            MainActivity.progressBar.getDialog().dismiss();
                             ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
                             GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
                         } catch (IOException e) {
@@ -1125,6 +1133,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Follow_UnFollow_Response> call, Throwable t) {
+                    MainActivity.progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });
@@ -1267,7 +1276,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                         LikeUnLikeStatusAPI(Utility.getStringSharedPreferences(getActivity(), "member_id"), arrayList.get(position).getBlock_type(), arrayList.get(position).getArtist_id(), holder.sheetDialog);
                         txt_artist_name.setText(arrayList.get(position).getArtist_name());
                         if (!arrayList.get(position).getProfile_photo().isEmpty()) {
-                            GlobalMethods.loadImage(getActivity(), arrayList.get(position).getCover_photo(), img_profile);
+                            GlobalMethods.loadImage(getActivity(), arrayList.get(position).getProfile_photo(), img_profile);
                         }
                         ll_follow_unfollow = holder.sheetDialog.findViewById(R.id.ll_follow_unfollow);
                         ll_follow_unfollow.setOnClickListener(new View.OnClickListener() {
@@ -1341,7 +1350,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                     txt_name = (TextView) view.findViewById(R.id.txt_name);
                     txt_desc = (TextView) view.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -1549,8 +1558,8 @@ public class ArtistAlbumDetailFragment extends Fragment {
                             @Override
                             public void onClick(View v) {
                                 GlobalMethods.shareDefaultIntent(arrayList.get(position).getMedia_name(), arrayList.get(position).getArtist_name(),
-                                        arrayList.get(position).getPlaylist_id(), arrayList.get(position).getCover_photo(),
-                                        arrayList.get(position).getDescription(), arrayList.get(position).getTitle(), getActivity(), "playlist_");
+                                        arrayList.get(position).getArtist_id(), arrayList.get(position).getCover_photo(),
+                                        arrayList.get(position).getDescription(), arrayList.get(position).getTitle(), getActivity(), "artist_");
                             }
                         });
 
@@ -1585,7 +1594,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                     card_list_row_rectangle = (CardView) view.findViewById(R.id.card_list_row_rectangle);
 
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -1754,7 +1763,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                     }
                 }
             } catch (Exception e) {
-                Log.e(getClass().getSimpleName(), e.getMessage());
+                Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()), e);
             }
 
         }
@@ -1915,7 +1924,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                 songTableList = LocalSongTable.getSongList();
                                 if (songTableList != null && songTableList.size() > 0) {
                                     for (int j = 0; j < songTableList.size(); j++) {
-                                        if (mediaMetaData.getAudioId().contains(songTableList.get(j).getMedia_id())) {
+                                        if (mediaMetaData.getAudioId().equals(songTableList.get(j).getMedia_id())) {
                                             mediaMetaData.setMediaUrl(songTableList.get(j).getStorage_link());
                                             Log.e("Matcheddddddd", "localLink" + songTableList.get(j).getStorage_link());
                                             break;
@@ -1943,7 +1952,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                 songTableList = LocalSongTable.getSongList();
                                 if (songTableList != null && songTableList.size() > 0) {
                                     for (int j = 0; j < songTableList.size(); j++) {
-                                        if (mediaMetaData.getAudioId().contains(songTableList.get(j).getMedia_id())) {
+                                        if (mediaMetaData.getAudioId().equals(songTableList.get(j).getMedia_id())) {
                                             mediaMetaData.setMediaUrl(songTableList.get(j).getStorage_link());
                                             Log.e("Matcheddddddd", "localLink" + songTableList.get(j).getStorage_link());
                                             break;
@@ -2296,7 +2305,7 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                 rvPlaylist.setAdapter(playlistAdapter);
                                 playlistAdapter.notifyDataSetChanged();
                                 LoginActivity.progressBar.getDialog().dismiss();
-                            } else {
+                            } else if (response.errorBody() != null) {
                                 try {
                                     ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
                                     LoginActivity.progressBar.getDialog().dismiss();
