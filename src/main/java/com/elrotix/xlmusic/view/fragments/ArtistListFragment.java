@@ -271,7 +271,7 @@ public class ArtistListFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<My_Music_Myartist_Response> call, Throwable t) {
-                            Log.e("Throwableeeeeeeee", t.getMessage());
+                            Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                             MainActivity.progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                         }
@@ -341,7 +341,7 @@ public class ArtistListFragment extends Fragment {
                         @Override
                         public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                             MainActivity.progressBar.getDialog().dismiss();
-                            Log.e("ThrowableException", t.getMessage());
+                            Log.e("ThrowableException", String.valueOf(t.getMessage()));
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                         }
                     });
@@ -367,6 +367,7 @@ public class ArtistListFragment extends Fragment {
                         @Override
                         public void onResponse(Call<Follow_UnFollow_Response> call, Response<Follow_UnFollow_Response> response) {
                             if (response.code() == 200) {
+                                MainActivity.progressBar.getDialog().dismiss();
                                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                                     MainActivity.progressBar.getDialog().dismiss();
                                     sheetDialog.dismiss();
