@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -185,9 +184,9 @@ public class ArtistsFollowFrag extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_artists_follow_frag, container, false);
         init(view);
-        scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChanged() {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // getResources() throws once the fragment is detached, and scroll callbacks can
                 // still arrive then.
                 if (getActivity() != null) {
@@ -574,11 +573,10 @@ public class ArtistsFollowFrag extends Fragment {
                                                     if (localSongTables != null && localSongTables.size() > 0) {
 
                                                         for (int m = 0; m < localSongTables.size(); m++) {
-                                                            // Matching is by substring of the audio id, not
-                                                            // equality, so a local id "12" also matches "112".
-                                                            // The first local entry that matches wins, and its
-                                                            // storage link replaces the streamed URL.
-                                                            if (mediaMetaData.getAudioId().contains(localSongTables.get(m).getMedia_id())) {
+                                                            // The first local entry whose media id equals the
+                                                            // audio id wins, and its storage link replaces the
+                                                            // streamed URL.
+                                                            if (mediaMetaData.getAudioId().equals(localSongTables.get(m).getMedia_id())) {
                                                                 mediaMetaData.setMediaUrl(localSongTables.get(m).getStorage_link());
                                                                 Log.e("Matcheddddddd", "localLink" + localSongTables.get(m).getStorage_link());
                                                                 break;
@@ -610,7 +608,7 @@ public class ArtistsFollowFrag extends Fragment {
                                                     if (localSongTables != null && localSongTables.size() > 0) {
 
                                                         for (int m = 0; m < localSongTables.size(); m++) {
-                                                            if (mediaMetaData.getAudioId().contains(localSongTables.get(m).getMedia_id())) {
+                                                            if (mediaMetaData.getAudioId().equals(localSongTables.get(m).getMedia_id())) {
                                                                 mediaMetaData.setMediaUrl(localSongTables.get(m).getStorage_link());
                                                                 Log.e("Matcheddddddd", "localLink" + localSongTables.get(m).getStorage_link());
                                                                 break;
@@ -704,6 +702,9 @@ public class ArtistsFollowFrag extends Fragment {
                                 // The progress dialog is closed only after every view has been
                                 // bound.
                                 MainActivity.progressBar.getDialog().dismiss();
+                            } else {
+                                MainActivity.progressBar.getDialog().dismiss();
+                                GlobalMethods.Dialog(getActivity(), "Opps, something went wrong, please try again later.");
                             }
 
                         } else {
@@ -770,6 +771,7 @@ public class ArtistsFollowFrag extends Fragment {
                             }
 
                         } else {
+                            MainActivity.progressBar.getDialog().dismiss();
                             try {
                                 // A non-200 error body is parsed as an ErrorResponse. Its name and
                                 // message are shown on two lines. If reading the body fails, only
@@ -784,6 +786,7 @@ public class ArtistsFollowFrag extends Fragment {
 
                     @Override
                     public void onFailure(Call<Follow_UnFollow_Response> call, Throwable t) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                     }
                 });
@@ -896,7 +899,7 @@ public class ArtistsFollowFrag extends Fragment {
     /**
      * Fetches the current like or follow state and fills the sheet before showing it. blocktype
      * picks the views to fill. audio, video and youtube get a like count, keyword and description.
-     * album gets keyword and description only. playlist gets the follow keyword only. Any other
+     * album gets keyword and description only. playlist and artist get the follow keyword only. Any other
      * blocktype closes the progress dialog but never shows the sheet.
      */
     public void LikeUnLikeStatusAPI(String memberid, final String blocktype, String mediaid, final BottomSheetDialog bottomSheetDialog) {
@@ -935,7 +938,7 @@ public class ArtistsFollowFrag extends Fragment {
                                     txt_desc.setText(response.body().getPayload().getDescription());
                                     bottomSheetDialog.show();
                                 }
-                                if (blocktype.equalsIgnoreCase("playlist")) {
+                                if (blocktype.equalsIgnoreCase("playlist") || blocktype.equalsIgnoreCase("artist")) {
                                     Log.e("playlistFollowUnfollow", response.body().getPayload().getFollow_unfollow_keyword());
                                     txt_follow_and_unfollow.setText(response.body().getPayload().getFollow_unfollow_keyword());
                                     bottomSheetDialog.show();
@@ -965,7 +968,7 @@ public class ArtistsFollowFrag extends Fragment {
                     // server-error message.
                     MainActivity.progressBar.getDialog().dismiss();
 
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", String.valueOf(t.getMessage()));
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });
@@ -1131,7 +1134,7 @@ public class ArtistsFollowFrag extends Fragment {
                                 LoginActivity.progressBar.getDialog().dismiss();
 
 
-                            } else {
+                            } else if (response.errorBody() != null) {
                                 ErrorResponse errorResponse = null;
                                 try {
                                     errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
@@ -1335,7 +1338,7 @@ public class ArtistsFollowFrag extends Fragment {
                     txt_desc = itemView.findViewById(R.id.txt_desc);
 
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
 
                 }
             }
@@ -1456,7 +1459,7 @@ public class ArtistsFollowFrag extends Fragment {
                     txt_name = itemView.findViewById(R.id.txt_name);
                     txt_desc = itemView.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
 
                 }
             }
@@ -1626,6 +1629,7 @@ public class ArtistsFollowFrag extends Fragment {
                                     currentSong.setMediaTitle(arrayList.get(position).getMedia_name());
                                     currentSong.setMediaArtist(arrayList.get(position).getArtist_name());
                                     currentSong.setMediaAlbum("");
+                                    currentSong.setAudioId(arrayList.get(position).getMedia_id());
                                     currentSong.setMediaComposer("");
                                     currentSong.setLikeCount(arrayList.get(position).getLike_count());
                                     currentSong.setPlayCount(arrayList.get(position).getPlay_count());
@@ -1637,12 +1641,12 @@ public class ArtistsFollowFrag extends Fragment {
                                     List<LocalSongTable> localSongTables = new ArrayList<>();
                                     // The streaming link stays in use when the local table is null
                                     // or empty. Otherwise the first local entry whose media id
-                                    // occurs within the audio id replaces the URL, and the loop
-                                    // stops at that match.
+                                    // equals the audio id replaces the URL, and the loop stops at
+                                    // that match.
                                     localSongTables = LocalSongTable.getSongList();
                                     if (localSongTables != null && localSongTables.size() > 0) {
                                         for (int i = 0; i < localSongTables.size(); i++) {
-                                            if (currentSong.getAudioId().contains(localSongTables.get(i).getMedia_id())) {
+                                            if (currentSong.getAudioId().equals(localSongTables.get(i).getMedia_id())) {
                                                 currentSong.setMediaUrl(localSongTables.get(i).getStorage_link());
                                                 Log.e("Matcheddddddd", "localLink" + localSongTables.get(i).getStorage_link());
                                                 break;
@@ -1664,7 +1668,9 @@ public class ArtistsFollowFrag extends Fragment {
                                 currentSong.setMediaId("1");
                                 currentSong.setMediaUrl(arrayList.get(position).getStorage_link());
                                 currentSong.setMediaTitle(arrayList.get(position).getMedia_name());
+                                currentSong.setMediaArtist(arrayList.get(position).getArtist_name());
                                 currentSong.setMediaAlbum("");
+                                currentSong.setAudioId(arrayList.get(position).getMedia_id());
                                 currentSong.setMediaComposer("");
                                 currentSong.setLikeCount(arrayList.get(position).getLike_count());
                                 currentSong.setPlayCount(arrayList.get(position).getPlay_count());
@@ -1674,7 +1680,7 @@ public class ArtistsFollowFrag extends Fragment {
                                 localSongTables = LocalSongTable.getSongList();
                                 if (localSongTables != null && localSongTables.size() > 0) {
                                     for (int i = 0; i < localSongTables.size(); i++) {
-                                        if (currentSong.getAudioId().contains(localSongTables.get(i).getMedia_id())) {
+                                        if (currentSong.getAudioId().equals(localSongTables.get(i).getMedia_id())) {
                                             currentSong.setMediaUrl(localSongTables.get(i).getStorage_link());
                                             Log.e("Matcheddddddd", "localLink" + localSongTables.get(i).getStorage_link());
                                             break;
@@ -1779,7 +1785,7 @@ public class ArtistsFollowFrag extends Fragment {
                         txt_mike.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ArtistsFollowFrag childFragment = ArtistsFollowFrag.newInstance(arrayList.get(position).getCover_photo(),ViewCompat.getTransitionName(txt_mike),arrayList.get(position).getMedia_id());
+                                ArtistsFollowFrag childFragment = ArtistsFollowFrag.newInstance(arrayList.get(position).getCover_photo(),ViewCompat.getTransitionName(txt_mike),arrayList.get(position).getArtist_id());
                                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
 
@@ -1800,7 +1806,7 @@ public class ArtistsFollowFrag extends Fragment {
                                         // runtime. If any is missing they are requested with code
                                         // 123, and this tap does not start a download.
                                         if (Build.VERSION.SDK_INT >= 23) {
-                                            String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                                            String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                             boolean permissionedEnabled = GlobalMethods.isPermissionNotGranted(getContext(), permissions);
                                             if (permissionedEnabled) {
                                                 requestPermissions(permissions, 123);
@@ -2032,6 +2038,10 @@ public class ArtistsFollowFrag extends Fragment {
                         }
                     });
 
+                } else {
+                    holder.tvPlaylistName.setText("");
+                    holder.tvPlaylistSongs.setText("");
+                    holder.llPlaylistItem.setOnClickListener(null);
                 }
             }
         }
@@ -2148,6 +2158,7 @@ public class ArtistsFollowFrag extends Fragment {
                                 // This builds queue metadata for every row, not only the tapped
                                 // one. Non-audio rows get the same fields as audio rows, so list
                                 // indexes stay aligned with arrayList.
+                                MainActivity.listOfSongs.clear();
                                 for (int i = 0; i < arrayList.size(); i++) {
                                     MediaMetaData metaData = new MediaMetaData();
                                     if (arrayList.get(i).getBlock_type().equalsIgnoreCase("audio")) {
@@ -2184,11 +2195,10 @@ public class ArtistsFollowFrag extends Fragment {
                                         localSongTables = LocalSongTable.getSongList();
                                         if (localSongTables != null && localSongTables.size() > 0) {
                                             for (int j = 0; j < localSongTables.size(); j++) {
-                                                // This is a substring test, not equality. An audio
-                                                // id of 123 is matched by a local entry with id 12
-                                                // or 23. The break means the first matching local
-                                                // entry wins and its link replaces the remote one.
-                                                if (metaData.getAudioId().contains(localSongTables.get(j).getMedia_id())) {
+                                                // The break means the first local entry with the
+                                                // same media id wins and its link replaces the
+                                                // remote one.
+                                                if (metaData.getAudioId().equals(localSongTables.get(j).getMedia_id())) {
                                                     metaData.setMediaUrl(localSongTables.get(j).getStorage_link());
                                                     Log.e("Matcheddddddd", "localLink" + localSongTables.get(j).getStorage_link());
                                                     break;
@@ -2222,7 +2232,7 @@ public class ArtistsFollowFrag extends Fragment {
                                         localSongTables = LocalSongTable.getSongList();
                                         if (localSongTables != null && localSongTables.size() > 0) {
                                             for (int j = 0; j < localSongTables.size(); j++) {
-                                                if (metaData.getAudioId().contains(localSongTables.get(j).getMedia_id())) {
+                                                if (metaData.getAudioId().equals(localSongTables.get(j).getMedia_id())) {
                                                     metaData.setMediaUrl(localSongTables.get(j).getStorage_link());
                                                     Log.e("Matcheddddddd", "localLink" + localSongTables.get(j).getStorage_link());
                                                     break;
@@ -2428,7 +2438,7 @@ public class ArtistsFollowFrag extends Fragment {
                     txt_name = (TextView) itemView.findViewById(R.id.txt_name);
                     txt_desc = (TextView) itemView.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(this.getClass().getSimpleName(), e.getMessage());
+                    Log.e(this.getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -2574,6 +2584,9 @@ public class ArtistsFollowFrag extends Fragment {
 
                     } else if (arrayList.get(position).getBlock_type().equalsIgnoreCase("playlist")) {
 
+                        if (MainActivity.commonDataArrayList != null) {
+                            MainActivity.commonDataArrayList.clear();
+                        }
                         CommonData commonData = new CommonData();
                         commonData.setMedia_id(arrayList.get(position).getMedia_id());
                         commonData.setMedia_type(arrayList.get(position).getMedia_type());
@@ -2705,7 +2718,7 @@ public class ArtistsFollowFrag extends Fragment {
                     txt_desc = (TextView) itemView.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
 
-                    Log.e(this.getClass().getSimpleName(), e.getMessage());
+                    Log.e(this.getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -3043,12 +3056,12 @@ public class ArtistsFollowFrag extends Fragment {
                                     List<LocalSongTable> ulList;
                                     ulList = new ArrayList<>();
                                     // A downloaded copy replaces the remote URL. The first local
-                                    // entry whose media id occurs as a substring of this row's id
-                                    // wins, and the loop stops there.
+                                    // entry whose media id equals this row's id wins, and the
+                                    // loop stops there.
                                     ulList = LocalSongTable.getSongList();
                                     if (ulList != null && ulList.size() > 0) {
                                         for (int sp = 0; sp < ulList.size(); sp++) {
-                                            if (data.getAudioId().contains(ulList.get(sp).getMedia_id())){
+                                            if (data.getAudioId().equals(ulList.get(sp).getMedia_id())){
                                                 String localLink = ulList.get(sp).getStorage_link();
                                                 data.setMediaUrl(localLink);
                                                 Log.e("Matcheddddddd","localLink"+ulList.get(sp).getStorage_link());
@@ -3080,7 +3093,7 @@ public class ArtistsFollowFrag extends Fragment {
                                     ulList = LocalSongTable.getSongList();
                                     if (ulList != null && ulList.size() > 0) {
                                         for (int sp = 0; sp < ulList.size(); sp++) {
-                                            if (data.getAudioId().contains(ulList.get(sp).getMedia_id())){
+                                            if (data.getAudioId().equals(ulList.get(sp).getMedia_id())){
                                                 String localLink = ulList.get(sp).getStorage_link();
                                                 data.setMediaUrl(localLink);
                                                 Log.e("Matcheddddddd","localLink"+ulList.get(sp).getStorage_link());
@@ -3169,7 +3182,7 @@ public class ArtistsFollowFrag extends Fragment {
         public int getItemCount() {
             // Only the first entry of the list is ever bound as a row; the card click still builds
             // the play queue from every entry.
-            return 1;
+            return arrayList == null ? 0 : Math.min(1, arrayList.size());
         }
 
         class LatestSongHolder extends RecyclerView.ViewHolder {
