@@ -90,6 +90,14 @@ public class ArtistsPlayDetailFrag extends Fragment {
         }
 
         GlobalMethods.loadImage(getActivity(), imageUrl, img_people);
+        img_people.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                img_people.getViewTreeObserver().removeOnPreDrawListener(this);
+                startPostponedEnterTransition();
+                return true;
+            }
+        });
 
         albumDetailsAdapter = new AlbumDetailsAdapter(getData());
 
@@ -97,10 +105,9 @@ public class ArtistsPlayDetailFrag extends Fragment {
         // The list's own size must not depend on its adapter's contents for this flag to hold.
         rv_album_details.setHasFixedSize(true);
         rv_album_details.setAdapter(albumDetailsAdapter);
-        scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChanged() {
-                // The observer listener stays on the view tree even after the fragment detaches.
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // getResources() throws when the fragment is not attached, so the activity check
                 // must stay ahead of it.
                 if (getActivity() != null) {
@@ -192,8 +199,8 @@ public class ArtistsPlayDetailFrag extends Fragment {
     }
 
     /**
-     * Appends to the field list rather than to a fresh one, so each call adds four more sections
-     * to whatever is already there. Titles and drawables line up by index, six of each. All four
+     * Clears and refills the field list rather than a fresh one, so each call leaves exactly four
+     * sections in it. Titles and drawables line up by index, six of each. All four
      * sections share the same image list instance.
      */
     private ArrayList<ExploreModel> getData() {
@@ -219,6 +226,7 @@ public class ArtistsPlayDetailFrag extends Fragment {
         ExploreModel recommended_songs = new ExploreModel(image_list_grid, "recommended_songs", "Recommended Songs", popularSongData());
         ExploreModel recommended_playlist = new ExploreModel(image_list_grid, "recommended_playlist", "Recommended Playlists", popularSongData());
 
+        arraylist_explore.clear();
         arraylist_explore.add(square);
         arraylist_explore.add(popular_song);
         arraylist_explore.add(recommended_songs);
@@ -291,7 +299,7 @@ public class ArtistsPlayDetailFrag extends Fragment {
                     holder.rv_explore_item.setAdapter(recommendedPlaylistAdapter);
                 }
             } catch (Exception e) {
-                Log.e(getClass().getSimpleName(), e.getMessage());
+                Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
             }
         }
 
@@ -460,7 +468,7 @@ public class ArtistsPlayDetailFrag extends Fragment {
                     txt_name = (TextView) view.findViewById(R.id.txt_name);
                     txt_desc = (TextView) view.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -518,7 +526,7 @@ public class ArtistsPlayDetailFrag extends Fragment {
                     txt_name = (TextView) view.findViewById(R.id.txt_name);
                     txt_desc = (TextView) view.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -576,7 +584,7 @@ public class ArtistsPlayDetailFrag extends Fragment {
                     txt_name = (TextView) view.findViewById(R.id.txt_name);
                     txt_desc = (TextView) view.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
