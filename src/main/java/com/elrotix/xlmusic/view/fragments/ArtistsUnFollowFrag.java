@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -63,9 +62,9 @@ public class ArtistsUnFollowFrag extends Fragment {
         init(rootView);
 
 
-        // getData() appends to the field arraylist_explore without clearing it. Every time
-        // onCreateView runs on the same fragment instance, eight more sections are added to the
-        // list the adapter shows.
+        // getData() clears the field arraylist_explore before adding to it. Every time
+        // onCreateView runs on the same fragment instance, the list the adapter shows holds the
+        // eight sections once.
         artistsFollowAdapter = new ArtistsFollowAdapter(getData());
         // The outer list's size does not depend on its content, so RecyclerView can skip
         // re-measuring itself when items change.
@@ -76,12 +75,12 @@ public class ArtistsUnFollowFrag extends Fragment {
 
 
         // Fade in the toolbar background as the header scrolls away
-        scrollview.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChanged() {
-                // The scroll listener is registered on the view tree and can fire while the
-                // fragment is not attached. getResources() needs an attached fragment, so this
-                // check prevents it being called without a host.
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                // The scroll listener can fire while the fragment is not attached. getResources()
+                // needs an attached fragment, so this check prevents it being called without a
+                // host.
                 if (getActivity() != null) {
                     // Before ll_top has been laid out its height is 0, so this float division
                     // gives NaN at scroll 0 and Infinity after any scroll instead of throwing.
@@ -331,6 +330,7 @@ public class ArtistsUnFollowFrag extends Fragment {
         ExploreModel exploreModel_arraylist_photos = new ExploreModel(image_array, "photos", "Photos", title_arraylist_video);
 
 
+        arraylist_explore.clear();
         arraylist_explore.add(exploreModel_latest_song);
         arraylist_explore.add(exploreModel_latest_video);
         arraylist_explore.add(explore_arraylist_popular_songs);
@@ -516,7 +516,7 @@ public class ArtistsUnFollowFrag extends Fragment {
                     txt_name = (TextView) itemView.findViewById(R.id.txt_name);
                     txt_desc = (TextView) itemView.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -565,7 +565,7 @@ public class ArtistsUnFollowFrag extends Fragment {
                     txt_name = (TextView) itemView.findViewById(R.id.txt_name);
                     txt_desc = (TextView) itemView.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -615,7 +615,7 @@ public class ArtistsUnFollowFrag extends Fragment {
                     txt_name = (TextView) itemView.findViewById(R.id.txt_name);
                     txt_desc = (TextView) itemView.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -730,7 +730,7 @@ public class ArtistsUnFollowFrag extends Fragment {
                     txt_name = (TextView) itemView.findViewById(R.id.txt_name);
                     txt_desc = (TextView) itemView.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
 
             }
