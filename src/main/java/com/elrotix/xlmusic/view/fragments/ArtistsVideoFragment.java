@@ -91,7 +91,7 @@ public class ArtistsVideoFragment extends Fragment {
     String str_VERTICAL = "popular_videos";
     String str_HORIZONTAL = "horizontal";
     BottomSheetDialog sheetDialog;
-    String thumb_url, video_url, media_id,genre_category_id;
+    String thumb_url, video_url, media_id,genre_category_id, play_count;
     TextView txt_mike, txt_like_count;
     RelativeLayout fl_videview;
     LinearLayout ll_videoright;
@@ -237,7 +237,7 @@ public class ArtistsVideoFragment extends Fragment {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) getResources().getDimension(R.dimen._140sdp), RelativeLayout.LayoutParams.MATCH_PARENT);
             videoView.requestFocus();
         } catch (Exception e) {
-            Log.e("ErrorData", e.getMessage());
+            Log.e("ErrorData", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 
@@ -429,7 +429,8 @@ public class ArtistsVideoFragment extends Fragment {
                                 detaisResponseArrayList = response.body().getPayload().getAll_data();
                                 txt_albumname.setText(response.body().getPayload().getMedia_name());
                                 txt_artistname.setText(response.body().getPayload().getArtist_name());
-                                txt_songlike_play.setText(response.body().getPayload().getLike_count() + " likes| " + response.body().getPayload().getPlay_count() + " Play");
+                                play_count = "" + response.body().getPayload().getPlay_count();
+                                txt_songlike_play.setText(response.body().getPayload().getLike_count() + " likes| " + play_count + " Play");
                                 txt_likebtn.setText(response.body().getPayload().getLike_unlike_button_keyword());
                                 genre_category_id = response.body().getPayload().getGenre_category_id();
                                 // The listener captures this response, so later clicks always use
@@ -532,6 +533,7 @@ public class ArtistsVideoFragment extends Fragment {
                 ArtistVideoAdaptervertical adaptervertical = new ArtistVideoAdaptervertical(all_data.get(position).getData());
                 mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                 holder.rv_explore_item.setAdapter(adaptervertical);
+                holder.rl_more.setVisibility(View.GONE);
             } else {
                 if (all_data.get(position).getMore()) {
                     holder.txt_more.setText(all_data.get(position).getMore_text());
@@ -554,6 +556,8 @@ public class ArtistsVideoFragment extends Fragment {
                             fragmentTransaction.commit();
                         }
                     });
+                } else {
+                    holder.rl_more.setVisibility(View.GONE);
                 }
                 ArtistVideoAdapterhorizontal adapterhorizontal = new ArtistVideoAdapterhorizontal(all_data.get(position).getData());
                 mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
@@ -649,7 +653,9 @@ public class ArtistsVideoFragment extends Fragment {
                         ll_playnext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Log.e("SongCurrentPosition", "id " + MainActivity.currentSong.getMediaId() + "  \n name " + MainActivity.currentSong.getMediaTitle());
+                                if (MainActivity.currentSong != null) {
+                                    Log.e("SongCurrentPosition", "id " + MainActivity.currentSong.getMediaId() + "  \n name " + MainActivity.currentSong.getMediaTitle());
+                                }
                             }
                         });
                         LinearLayout ll_like1 = (LinearLayout) holder.sheetDialog.findViewById(R.id.ll_like);
@@ -803,7 +809,7 @@ public class ArtistsVideoFragment extends Fragment {
                                 if (!click_type.equalsIgnoreCase("more")) {
                                     if (click_type.equalsIgnoreCase("button")) {
                                         txt_likebtn.setText(response.body().getPayload().getButton_keyword());
-                                        txt_songlike_play.setText(response.body().getPayload().getCount() + " likes| " + response.body().getPayload().getCount() + " Play");
+                                        txt_songlike_play.setText(response.body().getPayload().getCount() + " likes| " + play_count + " Play");
                                     } else {
                                         // For "dialog" clicks the sheet is closed once the server
                                         // confirms.
@@ -883,7 +889,7 @@ public class ArtistsVideoFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", String.valueOf(t.getMessage()));
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });
