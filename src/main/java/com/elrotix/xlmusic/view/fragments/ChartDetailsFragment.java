@@ -266,7 +266,9 @@ public class ChartDetailsFragment extends Fragment {
                     albumAdapter = new AlbumSongAdapter(SearchList);
                     rv_search.setAdapter(albumAdapter);
                     Log.e("SearchListSize", "" + SearchList.size());
-                    Log.e("SearchListSize", "" + SearchList.get(0).getMedia_name());
+                    if (!SearchList.isEmpty()) {
+                        Log.e("SearchListSize", "" + SearchList.get(0).getMedia_name());
+                    }
                 }
             });
 
@@ -532,11 +534,10 @@ public class ChartDetailsFragment extends Fragment {
                                                     data = LocalSongTable.getSongList();
                                                     if (data != null && data.size() > 0) {
                                                         for (int i = 0; i < data.size(); i++) {
-                                                            // The local match is a substring test on the audio
-                                                            // id, not an equality check. The first local entry
-                                                            // whose media id appears inside it wins, and its
-                                                            // storage link replaces the remote URL.
-                                                            if (mediaMetaData.getAudioId().contains(data.get(i).getMedia_id())) {
+                                                            // The local match is an equality check on the audio
+                                                            // id. The first local entry with the same media id
+                                                            // wins, and its storage link replaces the remote URL.
+                                                            if (mediaMetaData.getAudioId().equals(data.get(i).getMedia_id())) {
                                                                 String storage = data.get(i).getStorage_link();
                                                                 mediaMetaData.setMediaUrl(storage);
                                                                 Log.e("Matcheddddddd", "localLink" + data.get(i).getStorage_link());
@@ -567,7 +568,7 @@ public class ChartDetailsFragment extends Fragment {
                                                     data = LocalSongTable.getSongList();
                                                     if (data != null && data.size() > 0) {
                                                         for (int i = 0; i < data.size(); i++) {
-                                                            if (mediaMetaData.getAudioId().contains(data.get(i).getMedia_id())) {
+                                                            if (mediaMetaData.getAudioId().equals(data.get(i).getMedia_id())) {
                                                                 String storage = data.get(i).getStorage_link();
                                                                 mediaMetaData.setMediaUrl(storage);
                                                                 Log.e("Matcheddddddd", "localLink" + data.get(i).getStorage_link());
@@ -712,7 +713,7 @@ public class ChartDetailsFragment extends Fragment {
                                                     data = LocalSongTable.getSongList();
                                                     if (data != null && data.size() > 0) {
                                                         for (int i = 0; i < data.size(); i++) {
-                                                            if (mediaMetaData.getAudioId().contains(data.get(i).getMedia_id())) {
+                                                            if (mediaMetaData.getAudioId().equals(data.get(i).getMedia_id())) {
                                                                 String storage = data.get(i).getStorage_link();
                                                                 mediaMetaData.setMediaUrl(storage);
                                                                 Log.e("Matcheddddddd", "localLink" + data.get(i).getStorage_link());
@@ -743,7 +744,7 @@ public class ChartDetailsFragment extends Fragment {
                                                     data = LocalSongTable.getSongList();
                                                     if (data != null && data.size() > 0) {
                                                         for (int i = 0; i < data.size(); i++) {
-                                                            if (mediaMetaData.getAudioId().contains(data.get(i).getMedia_id())) {
+                                                            if (mediaMetaData.getAudioId().equals(data.get(i).getMedia_id())) {
                                                                 String storage = data.get(i).getStorage_link();
                                                                 mediaMetaData.setMediaUrl(storage);
                                                                 Log.e("Matcheddddddd", "localLink" + data.get(i).getStorage_link());
@@ -939,7 +940,7 @@ public class ChartDetailsFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Chart_Response> call, Throwable t) {
                     //Log the error here
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     MainActivity.progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
@@ -1068,7 +1069,7 @@ public class ChartDetailsFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                     MainActivity.progressBar.getDialog().dismiss();
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", String.valueOf(t.getMessage()));
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });
@@ -1092,10 +1093,10 @@ public class ChartDetailsFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Follow_UnFollow_Response> call, Response<Follow_UnFollow_Response> response) {
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null) {
                             String status = response.body().getStatus();
                             if (status.equalsIgnoreCase("200")) {
-                                MainActivity.progressBar.getDialog().dismiss();
                                 if (clicktype.equalsIgnoreCase("button")) {
                                     Log.e("FollowUnfollow", response.body().getPayload().getButton_keyword());
                                     txt_follw_unfollow.setText(response.body().getPayload().getButton_keyword());
@@ -1297,7 +1298,7 @@ public class ChartDetailsFragment extends Fragment {
                                 playlistAdapter.notifyDataSetChanged();
                                 LoginActivity.progressBar.getDialog().dismiss();
 
-                            } else {
+                            } else if (response.errorBody() != null) {
                                 try {
                                     Gson gson = new Gson();
                                     ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
@@ -1623,7 +1624,7 @@ public class ChartDetailsFragment extends Fragment {
 
 
             } catch (Exception e) {
-                Log.e(getClass().getSimpleName(), e.getMessage());
+                Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
             }
 
         }
@@ -1792,7 +1793,7 @@ public class ChartDetailsFragment extends Fragment {
                     txt_name = (TextView) itemView.findViewById(R.id.txt_name);
                     txt_desc = (TextView) itemView.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -1898,7 +1899,7 @@ public class ChartDetailsFragment extends Fragment {
                     txt_name = (TextView) itemView.findViewById(R.id.txt_name);
                     txt_desc = (TextView) itemView.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -2002,7 +2003,7 @@ public class ChartDetailsFragment extends Fragment {
                                     data = LocalSongTable.getSongList();
                                     if (data != null && data.size() > 0) {
                                         for (int i = 0; i < data.size(); i++) {
-                                            if (mediaMetaData.getAudioId().contains(data.get(i).getMedia_id())) {
+                                            if (mediaMetaData.getAudioId().equals(data.get(i).getMedia_id())) {
                                                 String storage = data.get(i).getStorage_link();
                                                 mediaMetaData.setMediaUrl(storage);
                                                 Log.e("Matcheddddddd", "localLink" + data.get(i).getStorage_link());
@@ -2037,7 +2038,7 @@ public class ChartDetailsFragment extends Fragment {
                                     data = LocalSongTable.getSongList();
                                     if (data != null && data.size() > 0) {
                                         for (int i = 0; i < data.size(); i++) {
-                                            if (mediaMetaData.getAudioId().contains(data.get(i).getMedia_id())) {
+                                            if (mediaMetaData.getAudioId().equals(data.get(i).getMedia_id())) {
                                                 String storage = data.get(i).getStorage_link();
                                                 mediaMetaData.setMediaUrl(storage);
                                                 Log.e("Matcheddddddd", "localLink" + data.get(i).getStorage_link());
@@ -2057,11 +2058,11 @@ public class ChartDetailsFragment extends Fragment {
                             if (MainActivity.streamingManager.isPlaying()) {
                                 MainActivity.currentSong = MainActivity.streamingManager.getCurrentAudio();
                                 String music = MainActivity.currentSong.getMediaUrl();
-                                // When the current track's URL equals the tapped row's link with
-                                // the play?url= prefix, that track counts as already playing. The
+                                // When the current track's URL equals the URL queued for the
+                                // tapped row, that track counts as already playing. The
                                 // player panel is only brought back up and playback is not
                                 // restarted.
-                                if (music.equalsIgnoreCase("http://stream.example:8000/play?url=" + arrayList.get(position).getStorage_link())) {
+                                if (music.equalsIgnoreCase(MainActivity.listOfSongs.get(position).getMediaUrl())) {
 
                                     MainActivity.draggablePanel.setVisibility(View.VISIBLE);
                                     MainActivity.draggablePanel.maximize();
