@@ -128,7 +128,7 @@ public class CreatedForYouFragment extends Fragment {
     List<CreateForYouresponse_Data> ShuffelArraylist=new ArrayList<>();
     List<CreateForYouresponse_Data> createForYouDataList=new ArrayList<>();
     /**
-     * Filled from onBindViewHolder and read by Save.
+     * Refilled from the loaded rows by Save, which then reads it.
      */
     ArrayList<String> songMediaList=new ArrayList<>();
     List<Payload> alPlayList=new ArrayList<>();
@@ -208,6 +208,10 @@ public class CreatedForYouFragment extends Fragment {
                // the rest is split on commas into "12", " 34" and " 56". That is printed again
                // with brackets, and then the brackets and all whitespace are stripped, leaving
                // "12,34,56". An empty list gives "" throughout.
+               songMediaList.clear();
+               for (CreateForYouresponse_Data data : createForYouDataList) {
+                   songMediaList.add(data.getMediaId());
+               }
                String list= songMediaList.toString();
                 String removefirstbrecket = list.substring(1, list.length() - 1);
                 List<String> items = Arrays.asList(removefirstbrecket.split("[,]"));
@@ -317,7 +321,6 @@ public class CreatedForYouFragment extends Fragment {
                                                         // downloads without asking.
                                                         if (Build.VERSION.SDK_INT >= 23) {
                                                             String[] PERMISSIONS = {
-                                                                    Manifest.permission.CAMERA,
                                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                                             };
@@ -409,7 +412,7 @@ public class CreatedForYouFragment extends Fragment {
                                                             if (songs.get(i).getBlockType().equalsIgnoreCase("audio")) {
                                                                 // Cover art is set only when the photo string is
                                                                 // non-empty; otherwise the item has no media art.
-                                                                if ((!songs.get(i).getCoverPhoto().isEmpty()) && songs.get(i).getCoverPhoto() != null) {
+                                                                if (songs.get(i).getCoverPhoto() != null && !songs.get(i).getCoverPhoto().isEmpty()) {
                                                                     mediaMetaData.setMediaArt(songs.get(i).getCoverPhoto());
                                                                 }
 
@@ -436,11 +439,10 @@ public class CreatedForYouFragment extends Fragment {
 
                                                                 if (playLists!=null && playLists.size()>0){
                                                                     for (int j = 0; j < playLists.size(); j++) {
-                                                                        // This is a substring test, not equality: any stored
-                                                                        // media id that occurs inside this audio id counts
-                                                                        // as a match. The first match wins and swaps the
-                                                                        // server URL for the stored local link.
-                                                                        if (mediaMetaData.getAudioId().contains(playLists.get(j).getMedia_id())){
+                                                                        // The first stored media id equal to this audio id
+                                                                        // wins and swaps the server URL for the stored local
+                                                                        // link.
+                                                                        if (mediaMetaData.getAudioId().equals(playLists.get(j).getMedia_id())){
                                                                             mediaMetaData.setMediaUrl(playLists.get(j).getStorage_link());
                                                                             Log.e("Matcheddddddd","localLink"+playLists.get(j).getStorage_link());
                                                                             break;
@@ -458,7 +460,7 @@ public class CreatedForYouFragment extends Fragment {
 
                                                                 //here put data from response of server
 
-                                                                if ((!songs.get(i).getCoverPhoto().isEmpty()) && songs.get(i).getCoverPhoto() != null) {
+                                                                if (songs.get(i).getCoverPhoto() != null && !songs.get(i).getCoverPhoto().isEmpty()) {
                                                                     mediaMetaData.setMediaArt(songs.get(i).getCoverPhoto());
                                                                 }
 
@@ -482,7 +484,7 @@ public class CreatedForYouFragment extends Fragment {
 
                                                                 if (playLists!=null && playLists.size()>0){
                                                                     for (int j = 0; j < playLists.size(); j++) {
-                                                                        if (mediaMetaData.getAudioId().contains(playLists.get(j).getMedia_id())){
+                                                                        if (mediaMetaData.getAudioId().equals(playLists.get(j).getMedia_id())){
                                                                             mediaMetaData.setMediaUrl(playLists.get(j).getStorage_link());
                                                                             Log.e("Matcheddddddd","localLink"+playLists.get(j).getStorage_link());
                                                                             break;
@@ -581,7 +583,7 @@ public class CreatedForYouFragment extends Fragment {
                                                             final MediaMetaData mediaMetaData = new MediaMetaData();
 
                                                             if (songs.get(i).getBlockType().equalsIgnoreCase("audio")) {
-                                                                if ((!songs.get(i).getCoverPhoto().isEmpty()) && songs.get(i).getCoverPhoto() != null) {
+                                                                if (songs.get(i).getCoverPhoto() != null && !songs.get(i).getCoverPhoto().isEmpty()) {
                                                                     mediaMetaData.setMediaArt(songs.get(i).getCoverPhoto());
                                                                 }
 
@@ -604,7 +606,7 @@ public class CreatedForYouFragment extends Fragment {
 
                                                                 if (playLists!=null && playLists.size()>0){
                                                                     for (int j = 0; j < playLists.size(); j++) {
-                                                                        if (mediaMetaData.getAudioId().contains(playLists.get(j).getMedia_id())){
+                                                                        if (mediaMetaData.getAudioId().equals(playLists.get(j).getMedia_id())){
                                                                             mediaMetaData.setMediaUrl(playLists.get(j).getStorage_link());
                                                                             Log.e("Matcheddddddd","localLink"+playLists.get(j).getStorage_link());
                                                                             break;
@@ -619,7 +621,7 @@ public class CreatedForYouFragment extends Fragment {
 
                                                             } else {
 
-                                                                if ((!songs.get(i).getCoverPhoto().isEmpty()) && songs.get(i).getCoverPhoto() != null) {
+                                                                if (songs.get(i).getCoverPhoto() != null && !songs.get(i).getCoverPhoto().isEmpty()) {
                                                                     mediaMetaData.setMediaArt(songs.get(i).getCoverPhoto());
                                                                 }
 
@@ -644,7 +646,7 @@ public class CreatedForYouFragment extends Fragment {
 
                                                                 if (playLists!=null && playLists.size()>0){
                                                                     for (int j = 0; j < playLists.size(); j++) {
-                                                                        if (mediaMetaData.getAudioId().contains(playLists.get(j).getMedia_id())){
+                                                                        if (mediaMetaData.getAudioId().equals(playLists.get(j).getMedia_id())){
                                                                             mediaMetaData.setMediaUrl(playLists.get(j).getStorage_link());
                                                                             Log.e("Matcheddddddd","localLink"+playLists.get(j).getStorage_link());
                                                                             break;
@@ -695,11 +697,10 @@ public class CreatedForYouFragment extends Fragment {
 
                                                         if (MainActivity.streamingManager.isPlaying()) {
                                                             MainActivity.currentSong = MainActivity.streamingManager.getCurrentAudio();
-                                                            // result indexes two lists. Here it picks from
-                                                            // ShuffelArraylist, in server order, for the
-                                                            // storage-link comparison. Below it picks from the
-                                                            // shuffled listOfSongs for the song that is played.
-                                                            if (MainActivity.currentSong.getMediaUrl().equalsIgnoreCase(ShuffelArraylist.get(result).getStorageLink())) {
+                                                            // result picks from the shuffled listOfSongs both
+                                                            // for this comparison and for the song that is
+                                                            // played below.
+                                                            if (MainActivity.currentSong.getMediaUrl().equalsIgnoreCase(MainActivity.listOfSongs.get(result).getMediaUrl())) {
                                                                 // Shuffle reveals the bottom sheet player layout,
                                                                 // whereas Play and row taps maximize the draggable
                                                                 // panel.
@@ -769,7 +770,7 @@ public class CreatedForYouFragment extends Fragment {
                         }
                         @Override
                         public void onFailure(Call<CreateForYouresponse> call, Throwable t) {
-                            Log.e("Throwableeeeeeeee",t.getMessage());
+                            Log.e("Throwableeeeeeeee","" + t.getMessage());
                             // On a network failure or an unreadable response, the progress dialog
                             // is closed and the generic server error is shown.
                             progressBar.getDialog().dismiss();
@@ -856,8 +857,8 @@ public class CreatedForYouFragment extends Fragment {
             if (arrayList.size() > 0 && arrayList != null) {
                 ViewCompat.setTransitionName(holder.imgSong, arrayList.get(position).getCoverPhoto());
                String mediaid=arrayList.get(position).getMediaId();
-                // Every bind appends this row's media id. Save builds its id string from this
-                // list, so it holds the ids of the rows bound so far, in bind order.
+                // Every bind appends this row's media id. Save refills this list from the loaded
+                // rows, in row order, before building its id string.
                 songMediaList.add(mediaid);
 
 
@@ -892,7 +893,7 @@ public class CreatedForYouFragment extends Fragment {
                             for (int i = 0; i < arrayList.size(); i++) {
                                 final MediaMetaData mediaMetaData = new MediaMetaData();
                                 if (arrayList.get(i).getBlockType().equalsIgnoreCase("audio")) {
-                                    if ((!arrayList.get(i).getCoverPhoto().isEmpty()) && arrayList.get(i).getCoverPhoto() != null) {
+                                    if (arrayList.get(i).getCoverPhoto() != null && !arrayList.get(i).getCoverPhoto().isEmpty()) {
                                         mediaMetaData.setMediaArt(arrayList.get(i).getCoverPhoto());
                                     }
                                     mediaMetaData.setMediaId("" + (i + 1));
@@ -912,7 +913,7 @@ public class CreatedForYouFragment extends Fragment {
 
                                     if (playLists!=null && playLists.size()>0){
                                         for (int j = 0; j < playLists.size(); j++) {
-                                            if (mediaMetaData.getAudioId().contains(playLists.get(j).getMedia_id())){
+                                            if (mediaMetaData.getAudioId().equals(playLists.get(j).getMedia_id())){
                                                 mediaMetaData.setMediaUrl(playLists.get(j).getStorage_link());
                                                 Log.e("Matcheddddddd","localLink"+playLists.get(j).getStorage_link());
                                                 break;
@@ -923,7 +924,7 @@ public class CreatedForYouFragment extends Fragment {
 
                                     MainActivity.listOfSongs.add(mediaMetaData);
                                 } else {
-                                    if ((!arrayList.get(i).getCoverPhoto().isEmpty()) && arrayList.get(i).getCoverPhoto() != null) {
+                                    if (arrayList.get(i).getCoverPhoto() != null && !arrayList.get(i).getCoverPhoto().isEmpty()) {
                                         mediaMetaData.setMediaArt(arrayList.get(i).getCoverPhoto());
                                     }
                                     mediaMetaData.setMediaId("" + (i + 1));
@@ -943,7 +944,7 @@ public class CreatedForYouFragment extends Fragment {
 
                                     if (playLists!=null && playLists.size()>0){
                                         for (int j = 0; j < playLists.size(); j++) {
-                                            if (mediaMetaData.getAudioId().contains(playLists.get(j).getMedia_id())){
+                                            if (mediaMetaData.getAudioId().equals(playLists.get(j).getMedia_id())){
                                                 mediaMetaData.setMediaUrl(playLists.get(j).getStorage_link());
                                                 Log.e("Matcheddddddd","localLink"+playLists.get(j).getStorage_link());
                                                 break;
@@ -1199,7 +1200,7 @@ public class CreatedForYouFragment extends Fragment {
                         @Override
                         public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                             progressBar.getDialog().dismiss();
-                            Log.e("ThrowableException",t.getMessage());
+                            Log.e("ThrowableException","" + t.getMessage());
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                         }
                     });
@@ -1327,6 +1328,10 @@ public class CreatedForYouFragment extends Fragment {
                                     LoginActivity.progressBar.getDialog().dismiss();
                                 } else {
                                     try {
+                                        if (response.errorBody() == null) {
+                                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                                            return;
+                                        }
                                         ErrorResponse error = new Gson().fromJson(
                                                 response.errorBody().string(),
                                                 ErrorResponse.class);
@@ -1394,6 +1399,10 @@ public class CreatedForYouFragment extends Fragment {
                             addSongList();
                         }
                     });
+                } else {
+                    holder.tvPlaylistName.setText("");
+                    holder.tvPlaylistSongs.setText("");
+                    holder.llPlaylistItem.setOnClickListener(null);
                 }
             }
         }
