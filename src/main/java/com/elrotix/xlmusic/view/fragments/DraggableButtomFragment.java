@@ -97,7 +97,7 @@ import static com.elrotix.xlmusic.view.fragments.DraggableTopFragment.video_view
 public class DraggableButtomFragment extends Fragment implements View.OnClickListener, MediaPlayer.OnCompletionListener, Slider.OnValueChangedListener, CurrentSessionCallback {
     /**
      * 0 allows the next play-count report from showMediaInfo; 1 while one is pending. It is reset
-     * only by a successful PlaySongAPI response.
+     * by any PlaySongAPI response or failure.
      */
     public static int iscurrentplayisrunning = 0;
     public static ImageView img_equlizer;
@@ -430,9 +430,9 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * All views must be bound before initMediaPlayer, because playMusic writes to audioPg,
-     * imgv_play_pause and the top fragment's views. The static fields are rebound each time this
-     * runs.
+     * All views must be bound before initMediaPlayer, because checkAlreadyPlaying writes to
+     * audioPg, the song texts and the top fragment's views. The static fields are rebound each
+     * time this runs.
      */
     private void initialise() {
         audioPg = (Slider) rootView.findViewById(R.id.audio_progress_control);
@@ -573,12 +573,11 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
         try {
 
 
-            // Only audio mode starts playback at creation, using playMusic with empty arguments
-            // and its fixed MediaMetaData. Exceptions are swallowed so that view creation still
-            // finishes.
+            // In audio mode the panel is only synced at creation with any track already playing.
+            // Exceptions are swallowed so that view creation still finishes.
             if (ConstantStore.flag == 0) {
 
-                playMusic("", "", "", "");
+                checkAlreadyPlaying();
                 song_progress.setProgress(0);
                 song_progress.setMax(100);
             }
@@ -1070,10 +1069,10 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
 
         } else {
                 // Video mode: stops and detaches the video before asking streamingManager for the
-                // next item. ConstantStore.flag is left at 1 here, whereas backword sets it to 0.
+                // next item. ConstantStore.flag is set to 0 here, as backword does.
                 video_view.stopPlayback();
                 video_view.setVideoURI(null);
-                ConstantStore.flag = 1;
+                ConstantStore.flag = 0;
                 mHandler.removeCallbacks(mUpdateTimeTask);
             linear_audio.setVisibility(View.VISIBLE);
             video_view.setVisibility(View.GONE);
@@ -1327,7 +1326,7 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
                     MainActivity.streamingManager.cleanupPlayer(MainActivity.context, false, false);
                     MainActivity.streamingManager.onPlay(MainActivity.listOfSongs.get(currentSongIndexOfRepetSong));
                 } catch (Exception e) {
-                    Log.e("Exceptionnnnnn", e.getMessage());
+                    Log.e("Exceptionnnnnn", String.valueOf(e.getMessage()));
                 }
             }
 
@@ -1470,8 +1469,8 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
             } else {
                 LikeUnLikeStatusAPI(Utility.getStringSharedPreferences(MainActivity.context, "member_id"), "audio", currentAudio.getAudioId());
                 // iscurrentplayisrunning lets only one play-count request be in flight. It returns
-                // to 0 only when PlaySongAPI gets status "200". After a failed or unanswered
-                // request, no further play counts are sent.
+                // to 0 when PlaySongAPI gets an answer or the request fails. While a request is
+                // unanswered, no further play counts are sent.
                 if (iscurrentplayisrunning == 0) {
                     iscurrentplayisrunning = iscurrentplayisrunning + 1;
                     Log.e("DFssdfsdfsadfsadsad", "Audio");
@@ -1595,10 +1594,9 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
                 if (LocalsongDatas != null && LocalsongDatas.size() > 0) {
                     for (int i = 0; i < LocalsongDatas.size(); i++) {
                         // A downloaded copy takes priority over streaming: the first local row
-                        // whose media id is contained in the audio id replaces the URL. contains()
-                        // is a substring test, not equality. The MediaMetaData passed in is
-                        // modified.
-                        if (mCurrentAudio.getAudioId().contains(LocalsongDatas.get(i).getMedia_id())) {
+                        // whose media id equals the audio id replaces the URL. The MediaMetaData
+                        // passed in is modified.
+                        if (mCurrentAudio.getAudioId().equals(LocalsongDatas.get(i).getMedia_id())) {
                             mCurrentAudio.setMediaUrl(LocalsongDatas.get(i).getStorage_link());
                             Log.e("Matcheddddddd", "localLink" + LocalsongDatas.get(i).getStorage_link());
                             break;
@@ -1626,13 +1624,13 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
                             blocktype).enqueue(new Callback<PlaySong_Response>() {
                 @Override
                 public void onResponse(Call<PlaySong_Response> call, Response<PlaySong_Response> response) {
+                    // Any answer clears the play-count flag, which allows the next track's count
+                    // to be sent.
+                    iscurrentplayisrunning = 0;
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             String status = response.body().getStatus();
-                            // The play-count flag is cleared only on status "200", which allows
-                            // the next track's count to be sent.
                             if (status.equalsIgnoreCase("200")) {
-                                iscurrentplayisrunning = 0;
 
                                 Log.e("Statussssss", status);
                                 txt_listenercount.setText(response.body().getPayload().getCount() + "");
@@ -1645,7 +1643,7 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<PlaySong_Response> call, Throwable t) {
-
+                    iscurrentplayisrunning = 0;
                 }
             });
 
@@ -1842,7 +1840,7 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", String.valueOf(t.getMessage()));
                 }
             });
 
@@ -2134,6 +2132,9 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
             // strMediaId to that playlist.
             if (arraylist != null && arraylist.size() > 0) {
                 if (arraylist.get(position).getIsMine()) {
+                    holder.img_playlist_profile.setVisibility(View.VISIBLE);
+                    holder.tvPlaylistSongs.setVisibility(View.VISIBLE);
+                    holder.llPlaylistItem.setVisibility(View.VISIBLE);
                     GlobalMethods.loadImage(getActivity(), arraylist.get(position).getCoverPhoto(), holder.img_playlist_profile);
                     holder.tvPlaylistName.setText(arraylist.get(position).getTitle());
                     holder.tvPlaylistSongs.setText(arraylist.get(position).getSongsCount() + " Songs");
@@ -2247,7 +2248,7 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
                                 rvPlaylist.setAdapter(playlistAdapter);
                                 playlistAdapter.notifyDataSetChanged();
                                 MainActivity.progressBar.getDialog().dismiss();
-                            } else {
+                            } else if (response.errorBody() != null) {
                                 try {
                                     ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
                                     MainActivity.progressBar.getDialog().dismiss();
@@ -2403,7 +2404,7 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
                 // From API 23 storage access needs runtime permission. If permission is missing,
                 // only the request is made, and the download needs another tap once it is granted.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    String[] permissionArrays = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    String[] permissionArrays = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (GlobalMethods.isPermissionNotGranted(getContext(), permissionArrays)) {
                         requestPermissions(permissionArrays, 123);
