@@ -290,7 +290,15 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
                     File file = new File(uri.getPath());
                     // Gallery picks return a content URI. The file path comes from the DATA
                     // column, because the upload is built from a File.
-                    filePath_profile_pic = getRealPathFromUri(getActivity(), uri);
+                    try {
+                        filePath_profile_pic = getRealPathFromUri(getActivity(), uri);
+                    } catch (RuntimeException e) {
+                        filePath_profile_pic = null;
+                    }
+                    if (filePath_profile_pic == null) {
+                        Toast.makeText(getActivity(), "Failed to load", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     file = new File(filePath_profile_pic);
 
                     Glide.with(getActivity())
@@ -408,6 +416,7 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
                 } catch (Exception e) {
                     Log.v("TAG", "Can't create file to take picture!");
                     Toast.makeText(getActivity(), "Please check storage! Image shot is impossible!", Toast.LENGTH_SHORT).show();
+                    return;
 
                 }
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -650,8 +659,10 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
             edt_last_name.setError("Enter Last Name");
         } else {
             int selectedid = radiogroup_gender.getCheckedRadioButtonId();
-            // The gender sent is the label text of the checked radio button.
+            // The gender sent is the label text of the checked radio button, or empty when
+            // neither is checked.
             final RadioButton radioButton = (RadioButton) view.findViewById(selectedid);
+            final String gender = radioButton == null ? "" : radioButton.getText().toString();
 
             if (isprivateprofile == null) {
                 isprivateprofile = "no";
@@ -662,10 +673,10 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
             Log.e("pareamsssss", edt_last_name.getText().toString().trim());
             Log.e("pareamsssss", edt_birthday.getText().toString().trim());
             Log.e("pareamsssss", isprivateprofile);
-            Log.e("pareamsssss", radioButton.getText().toString());
+            Log.e("pareamsssss", gender);
             // The birthday is sent exactly as shown in the field, in slash form, not the dash form
             // the profile API returns.
-            UpdateProfileApi(Utility.getStringSharedPreferences(getActivity(), "member_id"), edt_first_name.getText().toString().trim(), edt_last_name.getText().toString().trim(), edt_birthday.getText().toString(), isprivateprofile, radioButton.getText().toString());
+            UpdateProfileApi(Utility.getStringSharedPreferences(getActivity(), "member_id"), edt_first_name.getText().toString().trim(), edt_last_name.getText().toString().trim(), edt_birthday.getText().toString(), isprivateprofile, gender);
         }
     }
 
@@ -730,16 +741,17 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
                             if (statuscode.equalsIgnoreCase("200")) {
                                 progressBar.getDialog().dismiss();
                                 Log.e("responseeee", statuscode);
-                                Log.e("responseeee", response.body().getPayload().getMember_obj().getBiography());
+                                Log.e("responseeee", "" + response.body().getPayload().getMember_obj().getBiography());
 
                                 edt_first_name.setText(response.body().getPayload().getMember_obj().getFirst_name());
                                 edt_last_name.setText(response.body().getPayload().getMember_obj().getLast_name());
                                 edt_biography.setText(response.body().getPayload().getMember_obj().getBiography());
                                 // Gender is matched without regard to case. Any value other than
                                 // Male or Female leaves both buttons unchecked.
-                                if (response.body().getPayload().getMember_obj().getGender().equalsIgnoreCase("Female")) {
+                                String gender = response.body().getPayload().getMember_obj().getGender();
+                                if ("Female".equalsIgnoreCase(gender)) {
                                     rb_female.setChecked(true);
-                                } else if (response.body().getPayload().getMember_obj().getGender().equalsIgnoreCase("Male")) {
+                                } else if ("Male".equalsIgnoreCase(gender)) {
                                     rb_male.setChecked(true);
                                 }
 
@@ -779,7 +791,7 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onFailure(Call<EditProfileReponsemain> call, Throwable t) {
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", "" + t.getMessage());
                     progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
