@@ -492,10 +492,10 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<Common_Popup_Dialog_Response> call, Response<Common_Popup_Dialog_Response> response) {
                     if (response.code() == 200) {
+                        LoginActivity.progressBar.getDialog().dismiss();
+                        dialog.show();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
 
-                            LoginActivity.progressBar.getDialog().dismiss();
-                            dialog.show();
 
                             // Media items show a like count and keyword, albums a keyword and
                             // description, playlists a follow keyword; any other block type just
@@ -542,7 +542,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                     LoginActivity.progressBar.getDialog().dismiss();
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", "" + t.getMessage());
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });
@@ -567,9 +567,9 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<Playlist_follow_unfollowResponse> call, Response<Playlist_follow_unfollowResponse> response) {
                     if (response.code() == 200) {
+                        LoginActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
 
-                            LoginActivity.progressBar.getDialog().dismiss();
                             dialogplaylistsource.dismiss();
 
                         }
@@ -662,10 +662,9 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                     // must be "200". With HTTP 200 but another body status, idfollow and txtcount
                     // keep their old text.
                     if (response.code() == 200) {
+                        LoginActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null) {
                             if (response.body().getStatus().equalsIgnoreCase("200")) {
-                                
-                                LoginActivity.progressBar.getDialog().dismiss();
                                 
                                 Log.e("FollowUnFollow", response.body().getPayload().getButton_keyword());
                                 // The label comes straight from the server's button keyword, so
@@ -681,6 +680,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                         // For a non-200 HTTP code, the error body is parsed as ErrorResponse and
                         // shown as its name and message on separate lines. An IOException while
                         // reading the body is only printed.
+                        LoginActivity.progressBar.getDialog().dismiss();
                         try {
                             Gson gson = new Gson();
                             ErrorResponse mError = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
@@ -695,6 +695,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                 
                 @Override
                 public void onFailure(Call<Follow_UnFollow_Response> call, Throwable t) {
+                    LoginActivity.progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });
@@ -822,7 +823,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                                 playlistAdapter.notifyDataSetChanged();
                                 
                                 LoginActivity.progressBar.getDialog().dismiss();
-                            } else {
+                            } else if (response.errorBody() != null) {
                                 try {
                                     Gson gson = new Gson();
                                     ErrorResponse mError = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
@@ -992,7 +993,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                 GlobalMethods.loadImage(getActivity(), arraylist.get(position).getCoverPhoto(), holder.img_playlist_profile);
                 
                 // Only playlists marked as the member's own get a title, song count and click
-                // listener here. Other rows set only the cover image.
+                // listener here. Other rows show the cover image with those cleared.
                 if (arraylist.get(position).getIsMine()) {
                     holder.tvPlaylistName.setText(arraylist.get(position).getTitle());
                     holder.tvPlaylistSongs.setText(arraylist.get(position).getSongsCount() + " Songs");
@@ -1008,6 +1009,10 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                             addSongList();
                         }
                     });
+                } else {
+                    holder.tvPlaylistName.setText("");
+                    holder.tvPlaylistSongs.setText("");
+                    holder.llPlaylistItem.setOnClickListener(null);
                 }
             }
             
@@ -1190,7 +1195,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                 
                 @Override
                 public void onFailure(Call<RecentSearchResponse> call, Throwable t) {
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", "" + t.getMessage());
                     MainActivity.progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
@@ -1431,6 +1436,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
 
                         txt_artist_name.setText(arrayList.get(position).getMedia_name());
                         txt_desc.setText(arrayList.get(position).getArtist_name());
+                        holder.sheetDialog.show();
                         if (!arrayList.get(position).getCover_photo().isEmpty())
                             Glide.with(getContext()).load(arrayList.get(position).getCover_photo()).apply(new RequestOptions().placeholder(R.drawable.placeholder_two)).into(img_profile);
 
@@ -1961,10 +1967,10 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
 
                                     Log.e("CurretSongUrl", "ArrayListUrl==>" +  createforyouarraylist.get(position).getMedia_id());
 
-                                    // This test for an already playing song uses a substring check
-                                    // of the media id against the current audio id. The later
-                                    // check in this handler compares storage URLs instead.
-                                    if (currentUrl.contains( createforyouarraylist.get(position).getMedia_id())) {
+                                    // This test for an already playing song compares the media id
+                                    // with the current audio id. The later check in this handler
+                                    // compares storage URLs instead.
+                                    if (currentUrl.equals( createforyouarraylist.get(position).getMedia_id())) {
                                         MainActivity.draggablePanel.setVisibility(View.VISIBLE);
                                         MainActivity.draggablePanel.maximize();
                                     }else {
@@ -2025,12 +2031,10 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                                             for (int l = 0; l < mediaList_new.size(); l++) {
 
                                                 if(mediaList_new.get(l).getMedia_id()!=null) {
-                                                    // This is a substring match on the media id, not an
-                                                    // equality test. The first local record whose id
-                                                    // occurs inside the row's id wins, and the loop
-                                                    // stops there. Its storage link then replaces the
-                                                    // remote URL.
-                                                    if (mediaMetaData.getAudioId().contains(mediaList_new.get(l).getMedia_id())) {
+                                                    // The first local record whose id equals the row's
+                                                    // id wins, and the loop stops there. Its storage
+                                                    // link then replaces the remote URL.
+                                                    if (mediaMetaData.getAudioId().equals(mediaList_new.get(l).getMedia_id())) {
 
                                                         mediaMetaData.setMediaUrl(mediaList_new.get(l).getStorage_link());
 
@@ -2595,6 +2599,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                                 if (array_list.get(position).getMedia_id().equalsIgnoreCase(currentUrl)) {
                                     MainActivity.draggablePanel.setVisibility(View.VISIBLE);
                                     MainActivity.draggablePanel.maximize();
+                                    return;
                                 } else {
                                     MainActivity.streamingManager.onStop();
                                     MainActivity.listOfSongs.clear();
@@ -2638,11 +2643,11 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                                     // Prefer the downloaded copy of the song when one exists
                                     if (song_array_list != null && song_array_list.size() > 0) {
                                         for (int k = 0; k < song_array_list.size(); k++) {
-                                            // The match is a substring test on the row's audio id.
-                                            // The first downloaded song whose media id occurs
-                                            // inside it wins, for example "12" contains "1". Its
-                                            // stored link then replaces the streaming URL.
-                                            if (!TextUtils.isEmpty(newList.getAudioId()) && newList.getAudioId().contains(song_array_list.get(k).getMedia_id())) {
+                                            // The match is an exact test on the row's audio id.
+                                            // The first downloaded song with the same media id
+                                            // wins. Its stored link then replaces the streaming
+                                            // URL.
+                                            if (!TextUtils.isEmpty(newList.getAudioId()) && newList.getAudioId().equals(song_array_list.get(k).getMedia_id())) {
                                                 newList.setMediaUrl(song_array_list.get(k).getStorage_link());
                                                 Log.e("Matcheddddddd", "localLink" + song_array_list.get(k).getStorage_link());
                                                 break;
@@ -2680,7 +2685,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                                     song_array_list = LocalSongTable.getSongList();
                                     if (song_array_list != null && song_array_list.size() > 0) {
                                         for (int k = 0; k < song_array_list.size(); k++) {
-                                            if (!TextUtils.isEmpty(newList.getAudioId()) && newList.getAudioId().contains(song_array_list.get(k).getMedia_id())) {
+                                            if (!TextUtils.isEmpty(newList.getAudioId()) && newList.getAudioId().equals(song_array_list.get(k).getMedia_id())) {
                                                 newList.setMediaUrl(song_array_list.get(k).getStorage_link());
                                                 Log.e("Matcheddddddd", "localLink" + song_array_list.get(k).getStorage_link());
                                                 break;
@@ -2903,7 +2908,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                                             // them with code 123, and nothing is downloaded on
                                             // this tap.
                                             if (Build.VERSION.SDK_INT >= 23) {
-                                                String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                                                String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                                 if (GlobalMethods.isPermissionNotGranted(ExploreFrag.this.getContext(), PERMISSIONS)) {
                                                     ExploreFrag.this.requestPermissions(PERMISSIONS, 123);
                                                 } else {
@@ -2999,7 +3004,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                                                 // index 2, and the new entry goes in at index 3.
                                                 // With no current song it goes to the front.
                                                 if (MainActivity.currentSong != null)
-                                                    MainActivity.listOfSongs.add(Integer.parseInt(MainActivity.currentSong.getMediaId()), newList);
+                                                    MainActivity.listOfSongs.add(Math.min(Integer.parseInt(MainActivity.currentSong.getMediaId()), MainActivity.listOfSongs.size()), newList);
                                                 else
                                                     MainActivity.listOfSongs.add(0, newList);
                                             }
@@ -3029,7 +3034,7 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
                                             if (MainActivity.listOfSongs.size() == 1) {
                                                 MainActivity.listOfSongs.add(newList);
                                             } else if (MainActivity.currentSong != null) {
-                                                MainActivity.listOfSongs.add(Integer.parseInt(MainActivity.currentSong.getMediaId()), newList);
+                                                MainActivity.listOfSongs.add(Math.min(Integer.parseInt(MainActivity.currentSong.getMediaId()), MainActivity.listOfSongs.size()), newList);
                                             } else {
                                                 MainActivity.listOfSongs.add(0, newList);
                                             }
@@ -3338,9 +3343,8 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
         @Override
         public void onBindViewHolder(final ExploreViewHolders holder, final int position) {
             final Explore model = arrayList.get(position);
-            // This writes to the fragment-level header view, which every ExploreViewHolders
-            // constructor reassigns, not to a view held by this holder.
-            txt_explore_item_name.setText(arrayList.get(position).getTitle());
+            // This writes to the header view inside this holder's own row.
+            ((TextView) holder.itemView.findViewById(R.id.txt_explore_item_name)).setText(arrayList.get(position).getTitle());
             Log.e("titlename", arrayList.get(position).getTitle());
             Log.e("titlename", "modelgetType==>" + model.getType());
 
@@ -3603,8 +3607,8 @@ public class ExploreFrag extends Fragment implements View.OnClickListener {
         public ExploreViewHolders(final View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            // The header view is stored on the fragment field rather than on the holder, so the
-            // last holder created decides which TextView the bind writes into.
+            // The header view is also stored on the fragment field; the bind looks up the header
+            // in its own row instead.
             txt_explore_item_name = (TextView) itemView.findViewById(R.id.txt_explore_item_name);
             rl_more = (RelativeLayout) itemView.findViewById(R.id.rl_more);
             txt_more = (TextView) itemView.findViewById(R.id.txt_more);
