@@ -26,8 +26,8 @@ public class LikeNodatafragment extends Fragment {
     LikeAdapter likeAdapter;
     RecyclerView rv_like_data;
     /**
-     * This is initialised once per fragment instance. onCreateView appends to it, so each view
-     * recreation on the same instance adds one more row.
+     * This is initialised once per fragment instance. onCreateView clears and refills it, so each
+     * view recreation on the same instance shows the same single row.
      */
     ArrayList<LikeModel> like_list = new ArrayList<>();
 
@@ -47,6 +47,7 @@ public class LikeNodatafragment extends Fragment {
 
         // A single hard-coded entry made from the app icon drawable, a name and a numeric string.
         LikeModel likeModel = new LikeModel(R.drawable.app_icon,"Nassif Zeytoun","54647598764");
+        like_list.clear();
         like_list.add(likeModel);
         likeAdapter = new LikeAdapter(like_list);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
