@@ -332,6 +332,7 @@ public class PlalistDetailsFragment extends Fragment {
                 }
             });
         }
+        startPostponedEnterTransition();
         return view;
     }
 
@@ -573,12 +574,10 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                                 for (int j = 0; j < songLists.size(); j++) {
 
-                                                                    // Matching uses contains, not equals, so an audio id
-                                                                    // of "1234" also matches a local row whose media_id
-                                                                    // is "123" or "34". The first matching row wins, and
-                                                                    // its storage link replaces the streamed URL for
-                                                                    // this entry.
-                                                                    if (song.getAudioId().contains(songLists.get(j).getMedia_id())) {
+                                                                    // The first local row whose media_id equals the
+                                                                    // audio id wins, and its storage link replaces the
+                                                                    // streamed URL for this entry.
+                                                                    if (song.getAudioId().equals(songLists.get(j).getMedia_id())) {
                                                                         song.setMediaUrl(songLists.get(j).getStorage_link());
                                                                         Log.e("Matcheddddddd", "localLink" + songLists.get(j).getStorage_link());
                                                                         break;
@@ -615,7 +614,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                                 for (int j = 0; j < songLists2.size(); j++) {
 
-                                                                    if (song.getAudioId().contains(songLists2.get(j).getMedia_id())) {
+                                                                    if (song.getAudioId().equals(songLists2.get(j).getMedia_id())) {
                                                                         song.setMediaUrl(songLists2.get(j).getStorage_link());
                                                                         Log.e("Matcheddddddd", "localLink" + songLists2.get(j).getStorage_link());
                                                                         break;
@@ -744,7 +743,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                                 for (int j = 0; j < songLists3.size(); j++) {
 
-                                                                    if (song.getAudioId().contains(songLists3.get(j).getMedia_id())) {
+                                                                    if (song.getAudioId().equals(songLists3.get(j).getMedia_id())) {
                                                                         song.setMediaUrl(songLists3.get(j).getStorage_link());
                                                                         Log.e("Matcheddddddd", "localLink" + songLists3.get(j).getStorage_link());
                                                                         break;
@@ -780,7 +779,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                                 for (int j = 0; j < songLists4.size(); j++) {
 
-                                                                    if (song.getAudioId().contains(songLists4.get(j).getMedia_id())) {
+                                                                    if (song.getAudioId().equals(songLists4.get(j).getMedia_id())) {
                                                                         song.setMediaUrl(songLists4.get(j).getStorage_link());
                                                                         Log.e("Matcheddddddd", "localLink" + songLists4.get(j).getStorage_link());
                                                                         break;
@@ -813,15 +812,13 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                     int min = 0;
 
-                                                    int length = ShuffelArraylist.size();
+                                                    int length = MainActivity.listOfSongs.size();
 
                                                     int max = length - 1;
                                                     Random r = new Random();
                                                     // i1 is drawn uniformly from 0 to length - 1 of
-                                                    // ShuffelArraylist. With 4 entries, max is 3 and
-                                                    // nextInt(4) yields 0, 1, 2 or 3. The get(i1) calls
-                                                    // below need listOfSongs to hold at least as many
-                                                    // items as ShuffelArraylist.
+                                                    // listOfSongs. With 4 entries, max is 3 and
+                                                    // nextInt(4) yields 0, 1, 2 or 3.
                                                     int i1 = r.nextInt((max - min) + 1) + min;
                                                     Log.e("RandomeNumber", "===> " + i1);
 
@@ -844,10 +841,10 @@ public class PlalistDetailsFragment extends Fragment {
                                                         MainActivity.currentSong = MainActivity.streamingManager.getCurrentAudio();
                                                         String song_url = MainActivity.currentSong.getMediaUrl();
                                                         // While something plays, the pick restarts playback
-                                                        // only when its storage link differs from the
+                                                        // only when its media URL differs from the
                                                         // current URL, ignoring case. A match leaves the
                                                         // current track running uninterrupted.
-                                                        if (!song_url.equalsIgnoreCase(ShuffelArraylist.get(i1).getStorage_link())) {
+                                                        if (!song_url.equalsIgnoreCase(MainActivity.listOfSongs.get(i1).getMediaUrl())) {
                                                             MainActivity.streamingManager.onStop();
                                                             ConstantStore.flag = 0;
                                                             DraggableTopFragment.video_view.stopPlayback();
@@ -952,8 +949,7 @@ public class PlalistDetailsFragment extends Fragment {
                                                             // grant them at install time and download at once.
                                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                                                                String[] permissions = {Manifest.permission.CAMERA,
-                                                                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                                                                String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
                                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
                                                                 // If any of the three permissions is missing, they
@@ -1016,7 +1012,7 @@ public class PlalistDetailsFragment extends Fragment {
                             // Retrofit calls onFailure for transport errors and for bodies it
                             // cannot convert. Non-200 codes do not come here; they go to
                             // onResponse.
-                            Log.e("Throwableeeeeeeee", t.getMessage());
+                            Log.e("Throwableeeeeeeee", "" + t.getMessage());
                             MainActivity.progressBar.getDialog().dismiss();
                             // getResources() needs the fragment to still be attached when the
                             // failure arrives.
@@ -1099,10 +1095,9 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                                 for (int j = 0; j < songLists.size(); j++) {
 
-                                                                    // Substring match: the first local row whose
-                                                                    // media_id occurs inside the audio id replaces the
-                                                                    // URL.
-                                                                    if (song.getAudioId().contains(songLists.get(j).getMedia_id())) {
+                                                                    // The first local row whose media_id equals the
+                                                                    // audio id replaces the URL.
+                                                                    if (song.getAudioId().equals(songLists.get(j).getMedia_id())) {
                                                                         song.setMediaUrl(songLists.get(j).getStorage_link());
                                                                         Log.e("Matcheddddddd", "localLink" + songLists.get(j).getStorage_link());
                                                                         break;
@@ -1137,7 +1132,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                                 for (int j = 0; j < songLists2.size(); j++) {
 
-                                                                    if (song.getAudioId().contains(songLists2.get(j).getMedia_id())) {
+                                                                    if (song.getAudioId().equals(songLists2.get(j).getMedia_id())) {
                                                                         song.setMediaUrl(songLists2.get(j).getStorage_link());
                                                                         Log.e("Matcheddddddd", "localLink" + songLists2.get(j).getStorage_link());
                                                                         break;
@@ -1237,7 +1232,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                                 for (int j = 0; j < songLists3.size(); j++) {
 
-                                                                    if (song.getAudioId().contains(songLists3.get(j).getMedia_id())) {
+                                                                    if (song.getAudioId().equals(songLists3.get(j).getMedia_id())) {
                                                                         song.setMediaUrl(songLists3.get(j).getStorage_link());
                                                                         Log.e("Matcheddddddd", "localLink" + songLists3.get(j).getStorage_link());
                                                                         break;
@@ -1273,7 +1268,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                                 for (int j = 0; j < songLists4.size(); j++) {
 
-                                                                    if (song.getAudioId().contains(songLists4.get(j).getMedia_id())) {
+                                                                    if (song.getAudioId().equals(songLists4.get(j).getMedia_id())) {
                                                                         song.setMediaUrl(songLists4.get(j).getStorage_link());
                                                                         Log.e("Matcheddddddd", "localLink" + songLists4.get(j).getStorage_link());
                                                                         break;
@@ -1304,12 +1299,12 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                     int min = 0;
 
-                                                    int length = ShuffelArraylist.size();
+                                                    int length = MainActivity.listOfSongs.size();
 
                                                     int max = length - 1;
                                                     Random r = new Random();
-                                                    // i1 falls in 0 to length - 1, so 3 entries give 0,
-                                                    // 1 or 2. The queue must be at least that long.
+                                                    // i1 falls in 0 to length - 1 of the queue, so 3
+                                                    // entries give 0, 1 or 2.
                                                     int i1 = r.nextInt((max - min) + 1) + min;
                                                     Log.e("RandomeNumber", "===> " + i1);
 
@@ -1330,7 +1325,7 @@ public class PlalistDetailsFragment extends Fragment {
                                                         String song_url = MainActivity.currentSong.getMediaUrl();
                                                         // A pick whose link matches the current URL,
                                                         // ignoring case, leaves playback untouched.
-                                                        if (!song_url.equalsIgnoreCase(ShuffelArraylist.get(i1).getStorage_link())) {
+                                                        if (!song_url.equalsIgnoreCase(MainActivity.listOfSongs.get(i1).getMediaUrl())) {
                                                             MainActivity.streamingManager.onStop();
                                                             ConstantStore.flag = 0;
                                                             DraggableTopFragment.video_view.stopPlayback();
@@ -1418,8 +1413,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                                                                String[] permissions = {Manifest.permission.CAMERA,
-                                                                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                                                                String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
                                                                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
                                                                 // Missing permissions trigger a request with code
@@ -1465,7 +1459,7 @@ public class PlalistDetailsFragment extends Fragment {
                         @Override
                         public void onFailure(Call<PlayListDetails_Response> call, Throwable t) {
                             // Transport or conversion failures land here, not HTTP error codes.
-                            Log.e("Throwableeeeeeeee", t.getMessage());
+                            Log.e("Throwableeeeeeeee", "" + t.getMessage());
                             MainActivity.progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                         }
@@ -1557,9 +1551,9 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                             for (int j = 0; j < songLists.size(); j++) {
 
-                                                                // The first local row whose media_id is a substring
-                                                                // of the audio id supplies the stored link.
-                                                                if (song.getAudioId().contains(songLists.get(j).getMedia_id())) {
+                                                                // The first local row whose media_id equals the
+                                                                // audio id supplies the stored link.
+                                                                if (song.getAudioId().equals(songLists.get(j).getMedia_id())) {
                                                                     song.setMediaUrl(songLists.get(j).getStorage_link());
                                                                     Log.e("Matcheddddddd", "localLink" + songLists.get(j).getStorage_link());
                                                                     break;
@@ -1594,7 +1588,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                             for (int j = 0; j < songLists2.size(); j++) {
 
-                                                                if (song.getAudioId().contains(songLists2.get(j).getMedia_id())) {
+                                                                if (song.getAudioId().equals(songLists2.get(j).getMedia_id())) {
                                                                     song.setMediaUrl(songLists2.get(j).getStorage_link());
                                                                     Log.e("Matcheddddddd", "localLink" + songLists2.get(j).getStorage_link());
                                                                     break;
@@ -1695,7 +1689,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                             for (int j = 0; j < songLists3.size(); j++) {
 
-                                                                if (song.getAudioId().contains(songLists3.get(j).getMedia_id())) {
+                                                                if (song.getAudioId().equals(songLists3.get(j).getMedia_id())) {
                                                                     song.setMediaUrl(songLists3.get(j).getStorage_link());
                                                                     Log.e("Matcheddddddd", "localLink" + songLists3.get(j).getStorage_link());
                                                                     break;
@@ -1731,7 +1725,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                             for (int j = 0; j < songLists4.size(); j++) {
 
-                                                                if (song.getAudioId().contains(songLists4.get(j).getMedia_id())) {
+                                                                if (song.getAudioId().equals(songLists4.get(j).getMedia_id())) {
                                                                     song.setMediaUrl(songLists4.get(j).getStorage_link());
                                                                     Log.e("Matcheddddddd", "localLink" + songLists4.get(j).getStorage_link());
                                                                     break;
@@ -1762,7 +1756,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                 int min = 0;
 
-                                                int length = ShuffelArraylist.size();
+                                                int length = MainActivity.listOfSongs.size();
 
                                                 int max = length - 1;
                                                 Random r = new Random();
@@ -1789,7 +1783,7 @@ public class PlalistDetailsFragment extends Fragment {
                                                     String song_url = MainActivity.currentSong.getMediaUrl();
                                                     // Playback restarts only when the pick's link
                                                     // differs from the current URL, ignoring case.
-                                                    if (!song_url.equalsIgnoreCase(ShuffelArraylist.get(i1).getStorage_link())) {
+                                                    if (!song_url.equalsIgnoreCase(MainActivity.listOfSongs.get(i1).getMediaUrl())) {
                                                         MainActivity.streamingManager.onStop();
                                                         ConstantStore.flag = 0;
                                                         DraggableTopFragment.video_view.stopPlayback();
@@ -1877,8 +1871,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                                                            String[] permissions = {Manifest.permission.CAMERA,
-                                                                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                                                            String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
                                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
                                                             // Missing permissions are requested with code 123,
@@ -1933,7 +1926,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<PlayListDetails_Response> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", "" + t.getMessage());
                         MainActivity.progressBar.getDialog().dismiss();
                         // getResources() needs the fragment to still be attached when the failure
                         // arrives.
@@ -2105,7 +2098,7 @@ public class PlalistDetailsFragment extends Fragment {
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t)
                 {
                     MainActivity.progressBar.getDialog().dismiss();
-                    Log.e("ThrowableException",t.getMessage());
+                    Log.e("ThrowableException","" + t.getMessage());
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });
@@ -2137,11 +2130,11 @@ public class PlalistDetailsFragment extends Fragment {
                 {
                     if(response.code() == 200)
                     {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if(response.body() != null)
                         {
                             if(response.body().getStatus().equalsIgnoreCase("200"))
                             {
-                                MainActivity.progressBar.getDialog().dismiss();
                                 // With "button", the label and count change and the sheet stays
                                 // open. With "more", they change and the sheet closes. With any
                                 // other value, the sheet closes and no text changes. For example,
@@ -2215,6 +2208,7 @@ public class PlalistDetailsFragment extends Fragment {
                         @Override
                         public void onResponse(Call<Follow_UnFollow_Response> call, Response<Follow_UnFollow_Response> response)
                         {
+                            MainActivity.progressBar.getDialog().dismiss();
                             if(response.code() == 200)
                             {
                                 if(response.body() != null)
@@ -2233,7 +2227,7 @@ public class PlalistDetailsFragment extends Fragment {
                             else
                             {
                                 // The server's error name and message are shown in a dialog. The
-                                // progress bar is not dismissed here.
+                                // progress bar was already dismissed above.
                                 try
                                 {
                                     Gson gson = new Gson();
@@ -2250,6 +2244,7 @@ public class PlalistDetailsFragment extends Fragment {
                         @Override
                         public void onFailure(Call<Follow_UnFollow_Response> call, Throwable t)
                         {
+                            MainActivity.progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                         }
                     });
@@ -2381,6 +2376,10 @@ public class PlalistDetailsFragment extends Fragment {
                                 LoginActivity.progressBar.getDialog().dismiss();
                             } else {
 
+                                if (response.errorBody() == null) {
+                                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                                    return;
+                                }
                                 try {
                                     Gson gson = new Gson();
                                     ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
@@ -2606,6 +2605,10 @@ public class PlalistDetailsFragment extends Fragment {
                             addSongList();
                         }
                     });
+                } else {
+                    holder.tvPlaylistName.setText("");
+                    holder.tvPlaylistSongs.setText("");
+                    holder.llPlaylistItem.setOnClickListener(null);
                 }
             }
         }
@@ -2842,7 +2845,7 @@ public class PlalistDetailsFragment extends Fragment {
                     txt_name = itemView.findViewById(R.id.txt_name);
                     txt_desc = itemView.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(getClass().getSimpleName(), e.getMessage());
+                    Log.e(getClass().getSimpleName(), "" + e.getMessage());
                 }
             }
         }
@@ -3085,7 +3088,7 @@ public class PlalistDetailsFragment extends Fragment {
                 txt_name = view.findViewById(R.id.txt_name);
                 txt_desc = view.findViewById(R.id.txt_desc);
             }catch (Exception ex){
-                Log.e(getClass().getSimpleName(),ex.getMessage());
+                Log.e(getClass().getSimpleName(),"" + ex.getMessage());
             }
         }
     }
@@ -3249,7 +3252,7 @@ public class PlalistDetailsFragment extends Fragment {
                                     // setting data
                                     if (arrayList.get(i).getBlock_type().equalsIgnoreCase("audio")) {
 
-                                        if(!(arrayList.get(i).getCover_photo().isEmpty())&&arrayList.get(i).getCover_photo()!=null) {
+                                        if(arrayList.get(i).getCover_photo()!=null&&!(arrayList.get(i).getCover_photo().isEmpty())) {
                                             mediaMetaData.setMediaArt(arrayList.get(i).getCover_photo());
                                         }
 
@@ -3276,10 +3279,10 @@ public class PlalistDetailsFragment extends Fragment {
                                             for (int j = 0; j <arrayList_local.size() ; j++) {
 
 
-                                                // The first local entry whose media id occurs in
+                                                // The first local entry whose media id equals
                                                 // this audio id replaces the stream URL with the
                                                 // stored link. The loop stops at that match.
-                                                if(mediaMetaData.getAudioId().contains(((LocalSongTable) arrayList_local.get(j)).getMedia_id()))
+                                                if(mediaMetaData.getAudioId().equals(((LocalSongTable) arrayList_local.get(j)).getMedia_id()))
                                                 {
 
                                                     mediaMetaData.setMediaUrl(((LocalSongTable) arrayList_local.get(j)).getStorage_link());
@@ -3291,7 +3294,7 @@ public class PlalistDetailsFragment extends Fragment {
                                         MainActivity.listOfSongs.add(mediaMetaData);
 
                                     } else {
-                                        if(!(arrayList.get(i).getCover_photo().isEmpty())&&arrayList.get(i).getCover_photo()!=null) {
+                                        if(arrayList.get(i).getCover_photo()!=null&&!(arrayList.get(i).getCover_photo().isEmpty())) {
                                             mediaMetaData.setMediaArt(arrayList.get(i).getCover_photo());
                                         }
 
@@ -3315,7 +3318,7 @@ public class PlalistDetailsFragment extends Fragment {
                                         {
                                             for (int j = 0; j <arrayList_local.size() ; j++) {
 
-                                                if(mediaMetaData.getAudioId().contains(((LocalSongTable) arrayList_local.get(j)).getMedia_id()))
+                                                if(mediaMetaData.getAudioId().equals(((LocalSongTable) arrayList_local.get(j)).getMedia_id()))
                                                 {
                                                     mediaMetaData.setMediaUrl(((LocalSongTable) arrayList_local.get(j)).getStorage_link());
                                                     Log.e("Matcheddddddd","localLink"+((LocalSongTable) arrayList_local.get(j)).getStorage_link());
@@ -3698,7 +3701,7 @@ public class PlalistDetailsFragment extends Fragment {
                 }
 
             } catch (Exception e) {
-                Log.e(getClass().getSimpleName(), e.getMessage());
+                Log.e(getClass().getSimpleName(), "" + e.getMessage());
             }
         }
 
