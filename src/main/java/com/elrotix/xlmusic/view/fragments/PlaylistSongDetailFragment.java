@@ -317,7 +317,7 @@ public class PlaylistSongDetailFragment extends Fragment {
         imgv_checked.setVisibility(View.GONE);
 
 
-        // Hides the header and toolbar and shows the separate search list, bound to
+        // Hides the header and toolbar and shows the separate search list, bound to a copy of
         // alPlayListDetailCopy in view mode.
         img_search.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -326,7 +326,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                 scrollview.setVisibility(View.GONE);
                 rl_search.setVisibility(View.VISIBLE);
 
-                adpnew = new PlayListSongsAdapter(getActivity(), alPlayListDetailCopy, true);
+                adpnew = new PlayListSongsAdapter(getActivity(), new ArrayList<>(alPlayListDetailCopy), true);
                 rv_search.setAdapter(adpnew);
                 Log.e("SearchListSize", "" + alPlayListDetailCopy.size());
             }
@@ -340,10 +340,9 @@ public class PlaylistSongDetailFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only non-empty trimmed text reaches filter, so clearing the box leaves the last
-                // result in place. The filter runs on adp, the adapter of the main list, not on
-                // adpnew.
+                // result in place. The filter runs on adpnew, the adapter of the search list.
                 if (!TextUtils.isEmpty(edt_search.getText().toString().trim())) {
-                    adp.filter(edt_search.getText().toString().trim());
+                    adpnew.filter(edt_search.getText().toString().trim());
                 }
             }
 
@@ -380,8 +379,8 @@ public class PlaylistSongDetailFragment extends Fragment {
 
             }
         });
-        // Leaves edit mode without any server call and rebinds alPlayListDetailCopy in view mode
-        // with drag off.
+        // Leaves edit mode, rebinds alPlayListDetailCopy in view mode with drag off and reloads
+        // the playlist so unsaved removals and moves are dropped.
         txt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -402,6 +401,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                 rv_album_details.setAdapter(adpnew);
                 rv_album_details.setItemClickListener(mItemClickListener);
                 rv_album_details.setItemLongPressListener(mItemLongPressListener);
+                getDetail();
 
             }
         });
@@ -869,7 +869,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                         // skipped, so the queue can be shorter than the
                                                         // playlist.
                                                         if (listofmedai.get(i).getBlockType().equalsIgnoreCase("audio")) {
-                                                            if (!listofmedai.get(i).getCoverPhoto().isEmpty() && listofmedai.get(i).getCoverPhoto() != null) {
+                                                            if (listofmedai.get(i).getCoverPhoto() != null && !listofmedai.get(i).getCoverPhoto().isEmpty()) {
                                                                 mediaItem.setMediaArt(listofmedai.get(i).getCoverPhoto());
                                                             }
 
@@ -893,11 +893,10 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                             songsList = LocalSongTable.getSongList();
                                                             if (songsList != null && songsList.size() > 0) {
                                                                 for (int z = 0; z < songsList.size(); z++) {
-                                                                    // This is a substring test. The first stored entry
-                                                                    // whose media id occurs inside this audio id
-                                                                    // supplies the stored link, and the search stops
-                                                                    // there.
-                                                                    if (mediaItem.getAudioId().contains(songsList.get(z).getMedia_id())) {
+                                                                    // The first stored entry whose media id equals this
+                                                                    // audio id supplies the stored link, and the search
+                                                                    // stops there.
+                                                                    if (mediaItem.getAudioId().equals(songsList.get(z).getMedia_id())) {
                                                                         mediaItem.setMediaUrl(songsList.get(z).getStorage_link());
                                                                         Log.e("Matcheddddddd", "localLink" + songsList.get(z).getStorage_link());
                                                                         break;
@@ -906,7 +905,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                             }
                                                             MainActivity.listOfSongs.add(mediaItem);
                                                         } else if (listofmedai.get(i).getBlockType().equalsIgnoreCase("video")) {
-                                                            if (!listofmedai.get(i).getCoverPhoto().isEmpty() && listofmedai.get(i).getCoverPhoto() != null)
+                                                            if (listofmedai.get(i).getCoverPhoto() != null && !listofmedai.get(i).getCoverPhoto().isEmpty())
                                                                 mediaItem.setMediaArt(listofmedai.get(i).getCoverPhoto());
 
                                                             mediaItem.setMediaId("" + (i + 1));
@@ -924,7 +923,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                             songsList = LocalSongTable.getSongList();
                                                             if (songsList != null && songsList.size() > 0) {
                                                                 for (int z = 0; z < songsList.size(); z++) {
-                                                                    if (mediaItem.getAudioId().contains(songsList.get(z).getMedia_id())) {
+                                                                    if (mediaItem.getAudioId().equals(songsList.get(z).getMedia_id())) {
                                                                         mediaItem.setMediaUrl(songsList.get(z).getStorage_link());
                                                                         Log.e("Matcheddddddd", "localLink" + songsList.get(z).getStorage_link());
                                                                         break;
@@ -1003,7 +1002,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                 for (int i = 0; i < listofmedai.size(); i++) {
                                                     MediaMetaData mediaItem = new MediaMetaData();
                                                     if (listofmedai.get(i).getBlockType().equalsIgnoreCase("audio")) {
-                                                        if (!listofmedai.get(i).getCoverPhoto().isEmpty() && listofmedai.get(i).getCoverPhoto() != null) {
+                                                        if (listofmedai.get(i).getCoverPhoto() != null && !listofmedai.get(i).getCoverPhoto().isEmpty()) {
                                                             mediaItem.setMediaArt(listofmedai.get(i).getCoverPhoto());
                                                         }
 
@@ -1022,7 +1021,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                         songsList = LocalSongTable.getSongList();
                                                         if (songsList != null && songsList.size() > 0) {
                                                             for (int z = 0; z < songsList.size(); z++) {
-                                                                if (mediaItem.getAudioId().contains(songsList.get(z).getMedia_id())) {
+                                                                if (mediaItem.getAudioId().equals(songsList.get(z).getMedia_id())) {
                                                                     mediaItem.setMediaUrl(songsList.get(z).getStorage_link());
                                                                     Log.e("Matcheddddddd", "localLink" + songsList.get(z).getStorage_link());
                                                                     break;
@@ -1031,7 +1030,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                         }
                                                         MainActivity.listOfSongs.add(mediaItem);
                                                     } else if (listofmedai.get(i).getBlockType().equalsIgnoreCase("video")) {
-                                                        if (!listofmedai.get(i).getCoverPhoto().isEmpty() && listofmedai.get(i).getCoverPhoto() != null)
+                                                        if (listofmedai.get(i).getCoverPhoto() != null && !listofmedai.get(i).getCoverPhoto().isEmpty())
                                                             mediaItem.setMediaArt(listofmedai.get(i).getCoverPhoto());
 
                                                         mediaItem.setMediaId("" + (i + 1));
@@ -1049,7 +1048,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                         songsList = LocalSongTable.getSongList();
                                                         if (songsList != null && songsList.size() > 0) {
                                                             for (int z = 0; z < songsList.size(); z++) {
-                                                                if (mediaItem.getAudioId().contains(songsList.get(z).getMedia_id())) {
+                                                                if (mediaItem.getAudioId().equals(songsList.get(z).getMedia_id())) {
                                                                     mediaItem.setMediaUrl(songsList.get(z).getStorage_link());
                                                                     Log.e("Matcheddddddd", "localLink" + songsList.get(z).getStorage_link());
                                                                     break;
@@ -1067,7 +1066,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                 Utility.saveArrayList(getActivity(), MainActivity.listOfSongs, "songlist");
 
 
-                                                if (alPlayListDetailDatum == null || alPlayListDetailDatum.size() <= 0) {
+                                                if (alPlayListDetailDatum == null || MainActivity.listOfSongs.size() <= 0) {
                                                     Toast.makeText(getActivity(), "No Song Available", Toast.LENGTH_SHORT).show();
                                                 } else {
                                                     // The shuffled order comes from reading back the
@@ -1088,17 +1087,17 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                     // range of 0 or less, which the size check above
                                                     // prevents.
                                                     int min = 0;
-                                                    int max = alPlayListDetailDatum.size() - 1;
+                                                    int max = MainActivity.listOfSongs.size() - 1;
                                                     int range = max - min + 1;
                                                     int rand = new Random().nextInt(range) + min;
                                                     Log.e("RandomeNumber", "===> " + rand);
 
                                                     // If the current stream's URL equals the chosen
-                                                    // song's storage link, playback continues and only
-                                                    // the bottom player is shown.
+                                                    // song's URL, playback continues and only the
+                                                    // bottom player is shown.
                                                     if (MainActivity.streamingManager.isPlaying()) {
                                                         MainActivity.currentSong = MainActivity.streamingManager.getCurrentAudio();
-                                                        if (MainActivity.currentSong.getMediaUrl().equalsIgnoreCase(alPlayListDetailDatum.get(rand).getStorageLink())) {
+                                                        if (MainActivity.currentSong.getMediaUrl().equalsIgnoreCase(MainActivity.listOfSongs.get(rand).getMediaUrl())) {
                                                             if (MainActivity.bottom_sheet_player_layout.getVisibility() == View.GONE) {
                                                                 MainActivity.bottom_sheet_player_layout.setVisibility(View.VISIBLE);
                                                             }
@@ -1147,7 +1146,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                                             // at runtime. Below it they are granted at install,
                                                             // so the else branch downloads without any check.
                                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                                                String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                                                                String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                                                 if (GlobalMethods.isPermissionNotGranted(getContext(), permissions)) {
                                                                     // Request code 123 has no branch in
                                                                     // onRequestPermissionsResult, so granting here does
@@ -2119,6 +2118,19 @@ public class PlaylistSongDetailFragment extends Fragment {
     }
 
     /**
+     * Returns the index in listOfSongs of the entry queued from the given playlist row.
+     */
+    private int queueIndexOf(int position) {
+        String mediaId = "" + (position + 1);
+        for (int q = 0; q < MainActivity.listOfSongs.size(); q++) {
+            if (mediaId.equals(MainActivity.listOfSongs.get(q).getMediaId())) {
+                return q;
+            }
+        }
+        return position;
+    }
+
+    /**
      * Hides the keyboard
      *
      * @param activity instance of context
@@ -2248,7 +2260,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                     Log.wtf("datalist", alPlayListSongList.get(i).getMediaName());
                                     if (alPlayListSongList.get(i).getBlockType().equalsIgnoreCase("audio")) {
 
-                                        if (!alPlayListSongList.get(i).getCoverPhoto().isEmpty() && alPlayListSongList.get(i).getCoverPhoto() != null) {
+                                        if (alPlayListSongList.get(i).getCoverPhoto() != null && !alPlayListSongList.get(i).getCoverPhoto().isEmpty()) {
                                             mediaItem.setMediaArt(alPlayListSongList.get(i).getCoverPhoto());
                                         }
 
@@ -2268,7 +2280,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                         songsList = LocalSongTable.getSongList();
                                         if (songsList != null && songsList.size() > 0) {
                                             for (int z = 0; z < songsList.size(); z++) {
-                                                if (mediaItem.getAudioId().contains(songsList.get(z).getMedia_id())) {
+                                                if (mediaItem.getAudioId().equals(songsList.get(z).getMedia_id())) {
                                                     mediaItem.setMediaUrl(songsList.get(z).getStorage_link());
                                                     Log.e("Matcheddddddd", "localLink" + songsList.get(z).getStorage_link());
                                                     break;
@@ -2280,7 +2292,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                     } else if (alPlayListSongList.get(i).getBlockType().equalsIgnoreCase("video")) {
 
 
-                                        if (!alPlayListSongList.get(i).getCoverPhoto().isEmpty() && alPlayListSongList.get(i).getCoverPhoto() != null)
+                                        if (alPlayListSongList.get(i).getCoverPhoto() != null && !alPlayListSongList.get(i).getCoverPhoto().isEmpty())
                                             mediaItem.setMediaArt(alPlayListSongList.get(i).getCoverPhoto());
 
                                         mediaItem.setMediaId("" + (i + 1));
@@ -2298,7 +2310,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                         songsList = LocalSongTable.getSongList();
                                         if (songsList != null && songsList.size() > 0) {
                                             for (int z = 0; z < songsList.size(); z++) {
-                                                if (mediaItem.getAudioId().contains(songsList.get(z).getMedia_id())) {
+                                                if (mediaItem.getAudioId().equals(songsList.get(z).getMedia_id())) {
                                                     mediaItem.setMediaUrl(songsList.get(z).getStorage_link());
                                                     Log.e("Matcheddddddd", "localLink" + songsList.get(z).getStorage_link());
                                                     break;
@@ -2340,11 +2352,10 @@ public class PlaylistSongDetailFragment extends Fragment {
                                             DraggableTopFragment.linear_audio.setVisibility(View.VISIBLE);
                                             DraggableTopFragment.video_view.setVisibility(View.GONE);
                                             DraggableTopFragment.video_view.setBackgroundColor(Color.parseColor("#000000"));
-                                            // listOfSongs is indexed with the adapter position.
-                                            // That index holds the tapped song only while every
-                                            // earlier row was audio or video, since other block
-                                            // types are not queued.
-                                            DraggableButtomFragment.playSong(MainActivity.listOfSongs.get(position));
+                                            // listOfSongs is indexed by the queued entry whose
+                                            // media id holds this row's position, since other
+                                            // block types are not queued.
+                                            DraggableButtomFragment.playSong(MainActivity.listOfSongs.get(queueIndexOf(position)));
                                             MainActivity.draggablePanel.setVisibility(View.VISIBLE);
                                             MainActivity.draggablePanel.maximize();
                                         }
@@ -2356,7 +2367,7 @@ public class PlaylistSongDetailFragment extends Fragment {
                                         DraggableTopFragment.linear_audio.setVisibility(View.VISIBLE);
                                         DraggableTopFragment.video_view.setVisibility(View.GONE);
                                         DraggableTopFragment.video_view.setBackgroundColor(Color.parseColor("#000000"));
-                                        DraggableButtomFragment.playSong(MainActivity.listOfSongs.get(position));
+                                        DraggableButtomFragment.playSong(MainActivity.listOfSongs.get(queueIndexOf(position)));
                                         MainActivity.draggablePanel.setVisibility(View.VISIBLE);
                                         MainActivity.draggablePanel.maximize();
                                     }
