@@ -429,7 +429,15 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     File file_iamge = new File(selectedImageUri.getPath());
                     // The upload needs a filesystem path, so the picked URI must come from a
                     // provider that exposes the MediaStore DATA column.
-                    filePath_profile_pic = getRealPathFromUri(getActivity(), selectedImageUri);
+                    try {
+                        filePath_profile_pic = getRealPathFromUri(getActivity(), selectedImageUri);
+                    } catch (Exception e) {
+                        filePath_profile_pic = null;
+                    }
+                    if (filePath_profile_pic == null) {
+                        Toast.makeText(getActivity(), "Failed to load", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     img_profile.setImageURI(selectedImageUri);
 
                     File file = new File(filePath_profile_pic);
@@ -504,6 +512,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 } catch (Exception e) {
                     Log.v("TAG", "Can't create file to take picture!");
                     Toast.makeText(getActivity(), "Please check storage! Image shot is impossible!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 startActivityForResult(cameraIntent, CAMERA_REQUEST);
@@ -924,7 +933,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                                 for (int i = 0; i < arrayList.size(); i++) {
                                     MediaMetaData mediaMetaData = new MediaMetaData();
                                     if (arrayList.get(i).getBlock_type().equalsIgnoreCase("audio")) {
-                                        if (!arrayList.get(i).getCover_photo().isEmpty() && arrayList.get(i).getCover_photo() != null)
+                                        if (arrayList.get(i).getCover_photo() != null && !arrayList.get(i).getCover_photo().isEmpty())
                                             mediaMetaData.setMediaArt(arrayList.get(i).getCover_photo());
 
                                         // Media ids are the 1-based position as a string: the
@@ -948,11 +957,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                                             // A stored copy only swaps the URL; title, artist,
                                             // counts and duration still come from the server row.
                                             for (int k = 0; k < songList.size(); k++) {
-                                                // The match is a substring test, not equality, and
-                                                // the first hit wins. A server id "12" also matches
-                                                // a stored id "1" when that stored song comes first
-                                                // in the table.
-                                                if (mediaMetaData.getAudioId().contains(songList.get(k).getMedia_id())) {
+                                                // The ids must be equal, and the first hit wins.
+                                                if (mediaMetaData.getAudioId().equals(songList.get(k).getMedia_id())) {
                                                     mediaMetaData.setMediaUrl(songList.get(k).getStorage_link());
                                                     Log.e("Matcheddddddd", "localLink" + songList.get(k).getStorage_link());
                                                     break;
@@ -961,7 +967,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                                         }
                                         MainActivity.listOfSongs.add(mediaMetaData);
                                     } else {
-                                        if (!arrayList.get(i).getCover_photo().isEmpty() && arrayList.get(i).getCover_photo() != null)
+                                        if (arrayList.get(i).getCover_photo() != null && !arrayList.get(i).getCover_photo().isEmpty())
                                             mediaMetaData.setMediaArt(arrayList.get(i).getCover_photo());
 
                                         mediaMetaData.setMediaId("" + (i + 1));
@@ -982,7 +988,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                                         songList = LocalSongTable.getSongList();
                                         if (songList != null && songList.size() > 0) {
                                             for (int k = 0; k < songList.size(); k++) {
-                                                if (mediaMetaData.getAudioId().contains(songList.get(k).getMedia_id())) {
+                                                if (mediaMetaData.getAudioId().equals(songList.get(k).getMedia_id())) {
                                                     mediaMetaData.setMediaUrl(songList.get(k).getStorage_link());
                                                     Log.e("Matcheddddddd", "localLink" + songList.get(k).getStorage_link());
                                                     break;
@@ -1246,6 +1252,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<Common_Popup_Dialog_Response> call, Response<Common_Popup_Dialog_Response> response) {
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null) {
                             if (response.body().getStatus().equalsIgnoreCase("200")) {
                                 MainActivity.progressBar.getDialog().dismiss();
@@ -1306,6 +1313,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<Like_Unlike_Response> call, Response<Like_Unlike_Response> response) {
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null) {
                             if (response.body().getStatus().equalsIgnoreCase("200")) {
                                 MainActivity.progressBar.getDialog().dismiss();
@@ -1449,6 +1457,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                             playlistAdapter.notifyDataSetChanged();
                             LoginActivity.progressBar.getDialog().dismiss();
 
+                        } else if (response.errorBody() == null) {
+                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                         } else {
                             try {
                                 ErrorResponse errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
