@@ -109,8 +109,8 @@ public class RadiosEditFragment extends Fragment implements OnStartDragListener 
     }
 
     /**
-     * Inner class: it reads the fragment's ALradio and getActivity(), so it only works while tied
-     * to this fragment.
+     * Inner class: it reads the fragment's getActivity(), so it only works while tied to this
+     * fragment.
      */
     public class RadioeditAdapter extends RecyclerView.Adapter<RadioViewHolder> implements ItemTouchHelperAdapter {
 
@@ -120,7 +120,6 @@ public class RadiosEditFragment extends Fragment implements OnStartDragListener 
         public RadioeditAdapter(List<RecommendedRadiosModel> radio_list, OnStartDragListener dragListener) {
             mDragStartListener = dragListener;
             this.radio_list = radio_list;
-            this.radio_list.addAll(ALradio);
         }
 
         @Override
