@@ -94,9 +94,9 @@ public class SearchArtistsFrag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        // view is static, so it is inflated only once per process; later instances and recreated
-        // views skip this block and reuse the first fragment's layout.
-        if (view==null) {
+        // view is static; it is inflated again when this instance has no views bound yet or when
+        // a new search cleared it. Otherwise this instance's earlier layout is reused.
+        if (view==null || rv_search_artists==null) {
             view = inflater.inflate(R.layout.fragment_search_artists, container, false);
             rv_search_artists = view.findViewById(R.id.rv_search_artists);
             ll_nodata = view.findViewById(R.id.ll_nodata);
@@ -124,6 +124,14 @@ public class SearchArtistsFrag extends Fragment {
 
         }
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (view!=null && view.findViewById(R.id.rv_search_artists)==rv_search_artists) {
+            view=null;
+        }
     }
 
     /**
@@ -192,7 +200,7 @@ public class SearchArtistsFrag extends Fragment {
 
                 @Override
                 public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
-                    Log.e("Throwableeeeeeeee",t.getMessage());
+                    Log.e("Throwableeeeeeeee",String.valueOf(t.getMessage()));
                     progressBar.getDialog().dismiss();
                     // Any transport failure shows the generic server error text.
                     GlobalMethods.Dialog(getActivity(),getResources().getString(R.string.server_error));
@@ -228,9 +236,11 @@ public class SearchArtistsFrag extends Fragment {
         @Override
         public void onBindViewHolder(final SearchArtistsViewHolders holder, final int position) {
 
-            // The photo is loaded only when present; otherwise the image view is left as it is.
+            // The photo is loaded only when present; otherwise the image view is cleared.
             if (Validate.isNotNull(arrayList.get(position).getProfile_photo())) {
                 GlobalMethods.loadImage(getActivity(), arrayList.get(position).getProfile_photo(), holder.img_item_image);
+            } else {
+                holder.img_item_image.setImageDrawable(null);
             }
 
             holder.txt_title1.setText(arrayList.get(position).getArtist_name());
@@ -363,6 +373,7 @@ public class SearchArtistsFrag extends Fragment {
                 @Override
                 public void onResponse(Call<Follow_UnFollow_Response> call, Response<Follow_UnFollow_Response> response) {
                     if (response.code()==200) {
+                        progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                             Log.e("FollowCpunterrrrr", response.body().getPayload().getCount() + "");
                             Log.e("FollowCpunterrrrr", "getButton_keyword==>" + response.body().getPayload().getButton_keyword());
