@@ -113,10 +113,10 @@ public class SearchSongsFrag extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // view is static, so this block runs only while no instance has inflated it. Any later
-        // instance returns the same view and skips the view lookups, the drawable list and the
-        // search request, leaving its own fields unset.
-        if (view == null) {
+        // view is static and shared. This block runs when no view exists yet or when this
+        // instance has not yet looked up its own views, so each new instance inflates its own
+        // view and sends its own search request.
+        if (view == null || rv_search_songs == null) {
             view = inflater.inflate(R.layout.fragment_search_songs, container, false);
             rv_search_songs =(RecyclerView) view.findViewById(R.id.rv_search_songs);
               ll_nodata =view.findViewById(R.id.ll_nodata);
@@ -149,6 +149,14 @@ public class SearchSongsFrag extends Fragment {
         }
         return view;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (view != null && view.findViewById(R.id.rv_search_songs) == rv_search_songs) {
+            view = null;
+        }
+    }
     BottomSheetDialog sheetDialog;
     String strMediaId;
     public class SearchSongsItemAdapter extends RecyclerView.Adapter<SearchSongsViewHolders> {
@@ -177,10 +185,12 @@ public class SearchSongsFrag extends Fragment {
         @Override
         public void onBindViewHolder(SearchSongsViewHolders holder, final int position) {
 
-            // The cover is loaded only when a URL is present.
+            // The cover is loaded only when a URL is present; otherwise the image view is cleared.
             if (Validate.isNotNull(arrayList.get(position).getCover_photo())) {
                 Picasso.with(getActivity()).load(arrayList.get(position).getCover_photo())
                         .into(holder.img_item_image);
+            } else {
+                holder.img_item_image.setImageDrawable(null);
             }
             CommonData commonData = new CommonData();
             commonData.setMedia_id(arrayList.get(position).getMedia_id());
@@ -246,8 +256,8 @@ public class SearchSongsFrag extends Fragment {
                             // Entry i of listOfSongs is built from result i with a 1-based media
                             // id: result 0 gets "1", result 4 gets "5". The get(position) calls
                             // below need listOfSongs to be empty before this loop so that the
-                            // indexes line up. Above, it is cleared only when a different URL was
-                            // playing.
+                            // indexes line up, so it is cleared here.
+                            MainActivity.listOfSongs.clear();
                             for (int i = 0; i < arrayList.size(); i++) {
                                 MediaMetaData data = new MediaMetaData();
 
@@ -274,11 +284,9 @@ public class SearchSongsFrag extends Fragment {
                                     list = LocalSongTable.getSongList();
                                     if (list != null && list.size() > 0) {
                                         for (int k = 0; k < list.size(); k++) {
-                                            // contains is a substring test, not equality. Audio id
-                                            // "12" matches a local row whose media id is "1" or
-                                            // "2". Because of the break, the first match in table
-                                            // order supplies the URL.
-                                            if (data.getAudioId().contains(list.get(k).getMedia_id())) {
+                                            // The ids must be equal. Because of the break, the
+                                            // first match in table order supplies the URL.
+                                            if (data.getAudioId().equals(list.get(k).getMedia_id())) {
                                                 data.setMediaUrl(list.get(k).getStorage_link());
                                                 Log.e("Matcheddddddd", "localLink" + list.get(k).getStorage_link());
                                                 break;
@@ -313,7 +321,7 @@ public class SearchSongsFrag extends Fragment {
                                     list = LocalSongTable.getSongList();
                                     if (list != null && list.size() > 0) {
                                         for (int k = 0; k < list.size(); k++) {
-                                            if (data.getAudioId().contains(list.get(k).getMedia_id())) {
+                                            if (data.getAudioId().equals(list.get(k).getMedia_id())) {
                                                 data.setMediaUrl(list.get(k).getStorage_link());
                                                 Log.e("Matcheddddddd", "localLink" + list.get(k).getStorage_link());
                                                 break;
@@ -433,12 +441,12 @@ public class SearchSongsFrag extends Fragment {
 
 
                             // Same local-copy lookup as the audio path: the first local row whose
-                            // media id is a substring of this item's id supplies the URL.
+                            // media id equals this item's id supplies the URL.
                             List<LocalSongTable> list = new ArrayList<>();
                             list = LocalSongTable.getSongList();
                             if (list != null && list.size() > 0) {
                                 for (int k = 0; k < list.size(); k++) {
-                                    if (data.getAudioId().contains(list.get(k).getMedia_id())) {
+                                    if (data.getAudioId().equals(list.get(k).getMedia_id())) {
                                         data.setMediaUrl(list.get(k).getStorage_link());
                                         Log.e("Matcheddddddd", "localLink" + list.get(k).getStorage_link());
                                         break;
@@ -630,7 +638,7 @@ public class SearchSongsFrag extends Fragment {
 
                         @Override
                         public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
-                            Log.e("Throwableeeeeeeee", t.getMessage());
+                            Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
 
                             progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
@@ -696,7 +704,7 @@ public class SearchSongsFrag extends Fragment {
 
                         @Override
                         public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
-                            Log.e("ThrowableException", t.getMessage());
+                            Log.e("ThrowableException", String.valueOf(t.getMessage()));
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                         }
                     });
@@ -870,7 +878,7 @@ public class SearchSongsFrag extends Fragment {
                                     rvPlaylist.setAdapter(playlistAdapter);
                                     playlistAdapter.notifyDataSetChanged();
                                     LoginActivity.progressBar.getDialog().dismiss();
-                                } else {
+                                } else if (response.errorBody() != null) {
                                     ErrorResponse errorResponse = null;
                                     try {
                                         errorResponse = new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
@@ -927,6 +935,10 @@ public class SearchSongsFrag extends Fragment {
                             addSongList();
                         }
                     });
+                } else {
+                    holder.tvPlaylistName.setText("");
+                    holder.tvPlaylistSongs.setText("");
+                    holder.llPlaylistItem.setOnClickListener(null);
                 }
             }
         }
