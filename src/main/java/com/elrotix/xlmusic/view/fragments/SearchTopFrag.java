@@ -75,8 +75,8 @@ public class SearchTopFrag extends Fragment {
 
     RecyclerView rv_search_top;
     /**
-     * This view is static, so all instances share it. Once it is set, onCreateView returns it as
-     * is, does not search again, and does not set this instance's rv_search_top or ll_nodata.
+     * This view is static, so all instances share it. onCreateView inflates it again, and
+     * searches again, unless it already holds this instance's own rv_search_top.
      */
     public static View view;
     String topstring;
@@ -162,10 +162,9 @@ public class SearchTopFrag extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // Only the first instance to get here inflates the layout, looks up its views and starts
-        // the search. Later instances return the shared view, and their own view fields stay
-        // unset.
-        if (view == null) {
+        // An instance inflates the layout, looks up its views and starts the search unless the
+        // shared view already holds this instance's own list.
+        if (view == null || view.findViewById(R.id.rv_search_top) != rv_search_top) {
             view = inflater.inflate(R.layout.fragment_search_top, container, false);
             rv_search_top = view.findViewById(R.id.rv_search_top);
             ll_nodata = view.findViewById(R.id.ll_nodata);
@@ -201,6 +200,14 @@ public class SearchTopFrag extends Fragment {
             }
         }
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (view != null && view.findViewById(R.id.rv_search_top) == rv_search_top) {
+            view = null;
+        }
     }
 
 
@@ -265,7 +272,7 @@ public class SearchTopFrag extends Fragment {
 
                 @Override
                 public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
@@ -329,7 +336,7 @@ public class SearchTopFrag extends Fragment {
 
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", String.valueOf(t.getMessage()));
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });
@@ -419,7 +426,7 @@ public class SearchTopFrag extends Fragment {
 
     /**
      * This sends a follow or unfollow request for an artist. The progress bar shown here is
-     * dismissed, and the sheet closed, only when the body status is "200".
+     * dismissed when the call ends; the sheet is closed only when the body status is "200".
      */
     public void FollowUnFollowAPI(String mMemberId, String mArtistId, String mType, BottomSheetDialog bottomSheetDialog) {
         if (ConnectionUtil.isInternetAvailable(getActivity())) {
@@ -430,6 +437,7 @@ public class SearchTopFrag extends Fragment {
             WebApiClient.getInstance(getActivity()).getWebApi().callFav_UnFav_Follow_UnFolloe_Api(mMemberId, mArtistId, mType).enqueue(new Callback<Follow_UnFollow_Response>() {
                 @Override
                 public void onResponse(Call<Follow_UnFollow_Response> call, Response<Follow_UnFollow_Response> response) {
+                    progressBar.getDialog().dismiss();
                     if (response.code() == 200) {
                         if (response.body() != null) {
                             String statuscode = response.body().getStatus();
@@ -452,6 +460,7 @@ public class SearchTopFrag extends Fragment {
 
                 @Override
                 public void onFailure(Call<Follow_UnFollow_Response> call, Throwable t) {
+                    progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });
@@ -565,7 +574,7 @@ public class SearchTopFrag extends Fragment {
                                 rvPlaylist.setAdapter(playlistAdapter);
                                 playlistAdapter.notifyDataSetChanged();
                                 LoginActivity.progressBar.getDialog().dismiss();
-                            } else {
+                            } else if (response.errorBody() != null) {
                                 try {
                                     ErrorResponse mErrorResponse = new
                                             Gson().fromJson(response.errorBody().string(),
@@ -656,8 +665,10 @@ public class SearchTopFrag extends Fragment {
             MainActivity.commonDataArrayList.add(commonData);
 
             // Display is chosen by getType, while clicks and the more menu go by getBlock_type. A
-            // type matching none of these branches leaves the title, description and image from
-            // the holder's previous bind.
+            // type matching none of these branches leaves the title and description from the
+            // holder's previous bind. The image is cleared first, so a row without a photo shows
+            // none.
+            holder.img_item_image.setImageDrawable(null);
             if (arrayList.get(position).getType().equalsIgnoreCase("artist")) {
                 holder.txt_title1.setText(arrayList.get(position).getArtist_name());
                 // Followers are shown with a suffix, e.g. 340 becomes "340 Followers".
@@ -710,7 +721,7 @@ public class SearchTopFrag extends Fragment {
                 holder.txt_desc.setText(arrayList.get(position).getLast_name());
                 if (arrayList.get(position).getProfile_photo() != null && !arrayList.get(position).getProfile_photo().isEmpty()) {
 
-                    Glide.with(getActivity()).load(arrayList.get(position).getCover_photo()).apply(new RequestOptions().placeholder(R.drawable.placeholder_search)).into(holder.img_item_image);
+                    Glide.with(getActivity()).load(arrayList.get(position).getProfile_photo()).apply(new RequestOptions().placeholder(R.drawable.placeholder_search)).into(holder.img_item_image);
                     ViewCompat.setTransitionName(holder.img_item_image, arrayList.get(position).getProfile_photo());
                     arrayList.get(position).getProfile_photo();
                 }
@@ -806,11 +817,10 @@ public class SearchTopFrag extends Fragment {
                                 localSongTables = LocalSongTable.getSongList();
                                 if (localSongTables != null && localSongTables.size() > 0) {
                                     for (int j = 0; j < localSongTables.size(); j++) {
-                                        // Local copies are matched by substring, not equality. An
-                                        // audio id of "112" matches a local entry whose media_id
-                                        // is "12". The first match in the table's order wins, and
-                                        // its storage_link replaces the remote URL.
-                                        if (mediaMetaData.getAudioId().contains(localSongTables.get(j).getMedia_id())) {
+                                        // Local copies are matched by equal ids. The first match
+                                        // in the table's order wins, and its storage_link
+                                        // replaces the remote URL.
+                                        if (mediaMetaData.getAudioId().equals(localSongTables.get(j).getMedia_id())) {
                                             mediaMetaData.setMediaUrl(localSongTables.get(j).getStorage_link());
                                             Log.e("Matcheddddddd", "localLink" + localSongTables.get(j).getStorage_link());
                                             break;
@@ -861,7 +871,7 @@ public class SearchTopFrag extends Fragment {
                                     localSongTables = LocalSongTable.getSongList();
                                     if (localSongTables != null && localSongTables.size() > 0) {
                                         for (int j = 0; j < localSongTables.size(); j++) {
-                                            if (mediaMetaData.getAudioId().contains(localSongTables.get(j).getMedia_id())) {
+                                            if (mediaMetaData.getAudioId().equals(localSongTables.get(j).getMedia_id())) {
                                                 mediaMetaData.setMediaUrl(localSongTables.get(j).getStorage_link());
                                                 Log.e("Matcheddddddd", "localLink" + localSongTables.get(j).getStorage_link());
                                                 break;
@@ -973,9 +983,9 @@ public class SearchTopFrag extends Fragment {
                         localSongTables = LocalSongTable.getSongList();
                         if (localSongTables != null && localSongTables.size() > 0) {
                             for (int j = 0; j < localSongTables.size(); j++) {
-                                // This uses the same substring match as the audio path. The id
-                                // comes from getMedia_id and is not null-checked before contains.
-                                if (mediaMetaData.getAudioId().contains(localSongTables.get(j).getMedia_id())) {
+                                // This uses the same equality match as the audio path. The id
+                                // comes from getMedia_id and is not null-checked before equals.
+                                if (mediaMetaData.getAudioId().equals(localSongTables.get(j).getMedia_id())) {
                                     mediaMetaData.setMediaUrl(localSongTables.get(j).getStorage_link());
                                     Log.e("Matcheddddddd", "localLink" + localSongTables.get(j).getStorage_link());
                                     break;
@@ -1001,9 +1011,8 @@ public class SearchTopFrag extends Fragment {
             holder.img_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The first tap on img_more only installs this inner listener. The popup or
-                    // sheet opens from the second tap onward, and each later tap builds its
-                    // content again.
+                    // The first tap on img_more installs this inner listener and runs it at once.
+                    // Later taps run it directly, and each tap builds its content again.
                     holder.img_more.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1039,9 +1048,11 @@ public class SearchTopFrag extends Fragment {
                                 CommonPopUpDialog.audiopopUp(getActivity(), 0,
                                         MainActivity.commonDataArrayList);
                             } else if (arrayList.get(position).getBlock_type().equalsIgnoreCase("playlist")) {
-                                // Unlike the audio and album branches, this does not clear the
-                                // shared list. Index 0 passed to PlaylistpopUp is the oldest entry
-                                // in MainActivity.commonDataArrayList, not necessarily this row.
+                                // As in the audio and album branches, the shared list is cleared
+                                // first, so index 0 passed to PlaylistpopUp is this row.
+                                if (MainActivity.commonDataArrayList != null) {
+                                    MainActivity.commonDataArrayList.clear();
+                                }
                                 CommonData commonData = new CommonData();
                                 commonData.setMedia_id(arrayList.get(position).getMedia_id());
                                 commonData.setMedia_type(arrayList.get(position).getMedia_type());
@@ -1106,9 +1117,8 @@ public class SearchTopFrag extends Fragment {
                                 // follow label. The artist id is sent in the media id slot.
                                 LikeUnLikeStatusAPI(Utility.getStringSharedPreferences(getActivity(), "member_id"), arrayList.get(position).getBlock_type(), arrayList.get(position).getArtist_id());
                                 txt_artist_name.setText(arrayList.get(position).getArtist_name());
-                                // getProfile_photo must be non-null here; only emptiness is
-                                // checked.
-                                if (!arrayList.get(position).getProfile_photo().isEmpty()) {
+                                // A null or empty profile photo leaves the image unset.
+                                if (arrayList.get(position).getProfile_photo() != null && !arrayList.get(position).getProfile_photo().isEmpty()) {
                                     GlobalMethods.loadImage(getActivity(), arrayList.get(position).getProfile_photo(), img_profile);
                                 }
                                 ll_follow_unfollow = holder.sheetDialog.findViewById(R.id.ll_follow_unfollow);
@@ -1143,6 +1153,7 @@ public class SearchTopFrag extends Fragment {
 
                         }
                     });
+                    holder.img_more.performClick();
 
                 }
             });
@@ -1213,8 +1224,9 @@ public class SearchTopFrag extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull PlaylistViewHolder holder, int position) {
-            // Rows where getIsMine is false get only the cover image. Their name, song count and
-            // click handler are not set here, so a reused holder keeps what it showed before.
+            // Rows where getIsMine is false get only the cover image and lose any click handler.
+            // Their name and song count are not set here, so a reused holder keeps what it showed
+            // before.
             if (arraylist != null && arraylist.size() > 0) {
                 GlobalMethods.loadImage(getActivity(), arraylist.get(position).getCoverPhoto(), holder.img_playlist_profile);
                 if (arraylist.get(position).getIsMine()) {
@@ -1230,6 +1242,8 @@ public class SearchTopFrag extends Fragment {
                             addSongList();
                         }
                     });
+                } else {
+                    holder.llPlaylistItem.setOnClickListener(null);
                 }
             }
         }
