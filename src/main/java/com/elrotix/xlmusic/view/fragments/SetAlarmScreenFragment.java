@@ -115,6 +115,7 @@ public class SetAlarmScreenFragment extends Fragment implements View.OnClickList
         SetAlarmModel ob12 = new SetAlarmModel("Selena Gomez", "Rodge", "", "", R.drawable.artist10);
         SetAlarmModel ob13 = new SetAlarmModel("Selena Gomez", "Rodge", "", "", R.drawable.artist9);
         SetAlarmModel ob14 = new SetAlarmModel("Selena Gomez", "Rodge", "", "", R.drawable.artist5);
+        arrayList = new ArrayList<>();
         arrayList.add(ob8);
         arrayList.add(ob9);
         arrayList.add(ob10);
