@@ -85,4 +85,15 @@ public class VideoFragment extends DialogFragment {
     //Initialize Poster Image View
     private void initializePoster() {
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (view != null && video_view == view.findViewById(R.id.video_view)) {
+            video_view = null;
+            main = null;
+            btn = null;
+        }
+        view = null;
+    }
 }
