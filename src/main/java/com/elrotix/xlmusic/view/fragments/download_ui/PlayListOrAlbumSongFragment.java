@@ -381,7 +381,7 @@ public class PlayListOrAlbumSongFragment extends Fragment {
                 LocalSongTable.deletealbumplaylistSong(MediaId, playlisId);
                 dialog.dismiss();
 
-                if (exporerDatalist==null&&exporerDatalist.size()>0)
+                if (exporerDatalist==null||exporerDatalist.size()<=1)
                 {
                     scroll_main.setVisibility(View.VISIBLE);
                 }else {
@@ -413,17 +413,21 @@ public class PlayListOrAlbumSongFragment extends Fragment {
                         // Only the first entry whose audio id matches is removed. The loop stops
                         // right after, because removing shifts the later indices.
                         if (MainActivity.listOfSongs.get(i).getAudioId().equalsIgnoreCase(MediaId)) {
+                            MediaMetaData current = MainActivity.streamingManager.getCurrentAudio();
+                            boolean isCurrent = current != null && MainActivity.listOfSongs.get(i).getAudioId().equalsIgnoreCase(current.getAudioId());
                             MainActivity.listOfSongs.remove(i);
                             MainActivity.adapterMusic.refresh(MainActivity.listOfSongs);
                             Utility.saveArrayList(context, MainActivity.listOfSongs, "songlist");
                             MainActivity.streamingManager.setPlayMultiple(true);
                             MainActivity.streamingManager.setMediaList(MainActivity.listOfSongs);
-                            // After the removal, a single remaining song triggers a skip to
-                            // previous, and anything more triggers a skip to next.
-                            if (MainActivity.listOfSongs.size() == 1) {
-                                MainActivity.streamingManager.onSkipToPrevious();
-                            } else {
-                                MainActivity.streamingManager.onSkipToNext();
+                            // If the removed song was the current one, a single remaining song
+                            // triggers a skip to previous, and anything more triggers a skip to next.
+                            if (isCurrent) {
+                                if (MainActivity.listOfSongs.size() == 1) {
+                                    MainActivity.streamingManager.onSkipToPrevious();
+                                } else {
+                                    MainActivity.streamingManager.onSkipToNext();
+                                }
                             }
                             break;
                         }
