@@ -153,7 +153,7 @@ public class MoreChartFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MoreChartResponse> call, Throwable t) {
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     MainActivity.progressBar.getDialog().dismiss();
                     // Network or parse failures show the generic server error string.
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
@@ -228,8 +228,8 @@ public class MoreChartFragment extends Fragment {
                     // This request is sent with type "chart" so the callback fills the
                     // follow/unfollow label of this sheet.
                     LikeUnLikeStatusAPI(Utility.getStringSharedPreferences(getActivity(), "member_id"), "chart", arrayList.get(position).getChart_id(),holder.sheetDialog);
-                    // With an empty cover URL, the sheet keeps its layout's default image.
-                    if (!arrayList.get(position).getCover_photo().isEmpty()) {
+                    // With a null or empty cover URL, the sheet keeps its layout's default image.
+                    if (arrayList.get(position).getCover_photo() != null && !arrayList.get(position).getCover_photo().isEmpty()) {
                         GlobalMethods.loadImage(getActivity(),arrayList.get(position).getCover_photo(), img_profile);
 
                     }
@@ -391,7 +391,7 @@ public class MoreChartFragment extends Fragment {
                         @Override
                         public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                             MainActivity.progressBar.getDialog().dismiss();
-                            Log.e("ThrowableException", t.getMessage());
+                            Log.e("ThrowableException", String.valueOf(t.getMessage()));
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                         }
                     });
@@ -416,6 +416,7 @@ public class MoreChartFragment extends Fragment {
                         @Override
                         public void onResponse(Call<Follow_UnFollow_Response> call, Response<Follow_UnFollow_Response> response) {
                             if (response.code() == 200) {
+                                MainActivity.progressBar.getDialog().dismiss();
                                 if (response.body() != null) {
                                     String status = response.body().getStatus();
 
