@@ -211,7 +211,7 @@ public class MorePlayListDetailsFragment extends Fragment {
                     public void onFailure(Call<MorePlayListDetails_Response> call, Throwable t) {
                         // Any transport failure, such as a timeout or no route, ends in the
                         // generic server_error dialog.
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                     }
@@ -259,7 +259,7 @@ public class MorePlayListDetailsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MorePlayListDetails_Response> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                     }
@@ -307,7 +307,7 @@ public class MorePlayListDetailsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MorePlayListDetails_Response> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                     }
@@ -355,7 +355,7 @@ public class MorePlayListDetailsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MorePlayListDetails_Response> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                     }
@@ -401,7 +401,7 @@ public class MorePlayListDetailsFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MorePlayListDetails_Response> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                     }
@@ -432,9 +432,11 @@ public class MorePlayListDetailsFragment extends Fragment {
         public void onBindViewHolder(SongHolder holder, int position) {
 
             // The cover is loaded only when Validate reports it present; otherwise the image view
-            // is not touched.
+            // is cleared.
             if (Validate.isNotNull(arrayList.get(position).getCover_photo())) {
                 Picasso.with(getActivity()).load(arrayList.get(position).getCover_photo()).into(holder.img_item_image);
+            } else {
+                holder.img_item_image.setImageDrawable(null);
             }
             holder.txt_title1.setText(arrayList.get(position).getTitle());
             // Rows here never show the description or video badge, and always show the "more"
@@ -515,7 +517,7 @@ public class MorePlayListDetailsFragment extends Fragment {
                         // the status reply once it arrives.
                         txt_desc.setText(arrayList.get(position).getDescription());
 
-                        if (!arrayList.get(position).getCover_photo().isEmpty()) {
+                        if (arrayList.get(position).getCover_photo() != null && !arrayList.get(position).getCover_photo().isEmpty()) {
                             Picasso.with(getActivity()).load(arrayList.get(position).getCover_photo()).into(img_profile);
                         }
                         ll_like = holder.sheetDialog.findViewById(R.id.ll_like);
@@ -631,7 +633,7 @@ public class MorePlayListDetailsFragment extends Fragment {
                         LikeUnLikeStatusAPI(Utility.getStringSharedPreferences(getActivity(), "member_id"), arrayList.get(position).getBlock_type(), arrayList.get(position).getArtist_id(), holder.sheetDialog);
                         txt_artist_name.setText(arrayList.get(position).getArtist_name());
 
-                        if (!arrayList.get(position).getProfile_photo().isEmpty()) {
+                        if (arrayList.get(position).getProfile_photo() != null && !arrayList.get(position).getProfile_photo().isEmpty()) {
                             Picasso.with(getActivity()).load(arrayList.get(position).getProfile_photo()).into(img_profile);
 
                         }
@@ -779,7 +781,7 @@ public class MorePlayListDetailsFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                     MainActivity.progressBar.getDialog().dismiss();
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", String.valueOf(t.getMessage()));
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
 
                 }
@@ -847,6 +849,7 @@ public class MorePlayListDetailsFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Like_Unlike_Response> call, Response<Like_Unlike_Response> response) {
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null) {
                             if (response.body().getStatus().equalsIgnoreCase("200")) {
 
@@ -896,6 +899,7 @@ public class MorePlayListDetailsFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Follow_UnFollow_Response> call, Response<Follow_UnFollow_Response> response) {
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null) {
                             if (response.body().getStatus().equalsIgnoreCase("200")) {
                                 MainActivity.progressBar.getDialog().dismiss();
