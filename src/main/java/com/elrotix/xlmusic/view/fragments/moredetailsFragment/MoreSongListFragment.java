@@ -154,8 +154,8 @@ public class MoreSongListFragment extends Fragment {
 
                 edt_search.setText("");
                 // The search box was just cleared, so this call restores the full list before the
-                // search bar opens. It needs the adapter created by a successful load.
-                MoreSongListAdapter_2.filter(edt_search.getText().toString().trim());
+                // search bar opens. It runs only once a successful load has created the adapter.
+                if (MoreSongListAdapter_2 != null) MoreSongListAdapter_2.filter(edt_search.getText().toString().trim());
                 rl_search.setVisibility(View.VISIBLE);
                 toolbar.setVisibility(View.GONE);
 
@@ -165,7 +165,7 @@ public class MoreSongListFragment extends Fragment {
         img_back_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MoreSongListAdapter_2.filter("");
+                if (MoreSongListAdapter_2 != null) MoreSongListAdapter_2.filter("");
                 rl_search.setVisibility(View.GONE);
                 toolbar.setVisibility(View.VISIBLE);
             }
@@ -190,7 +190,7 @@ public class MoreSongListFragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only non-empty text is applied here. Clearing the box by hand keeps the last
                 // filter until back, cancel or the filter icon resets the list.
-                if (!TextUtils.isEmpty(edt_search.getText().toString())) {
+                if (MoreSongListAdapter_2 != null && !TextUtils.isEmpty(edt_search.getText().toString())) {
                     MoreSongListAdapter_2.filter(edt_search.getText().toString().trim());
                 }
             }
@@ -248,7 +248,7 @@ public class MoreSongListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MoreArtistDetails_Response> call, Throwable t) {
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", "" + t.getMessage());
                     MainActivity.progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(),getResources().getString(R.string.server_error));
                 }
@@ -296,7 +296,7 @@ public class MoreSongListFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MoreArtistDetails_Response> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", "" + t.getMessage());
                         MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(),getResources().getString(R.string.server_error));
                     }
@@ -332,7 +332,7 @@ public class MoreSongListFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MoreArtistDetails_Response> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", "" + t.getMessage());
                         MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(),getResources().getString(R.string.server_error));
                     }
@@ -371,7 +371,7 @@ public class MoreSongListFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MoreArtistDetails_Response> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", "" + t.getMessage());
                         MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(),getResources().getString(R.string.server_error));
                     }
@@ -386,7 +386,7 @@ public class MoreSongListFragment extends Fragment {
         private List<MoreArtistDetails_Payload> arrayList;
         public MoreSongListAdapter(List<MoreArtistDetails_Payload> albumList) {
             // Cleared so popup data from an earlier list is not mixed with this one, since
-            // onBindViewHolder appends one entry per bind.
+            // onBindViewHolder stores one entry per position.
             if (MainActivity.commonDataArrayList != null && MainActivity.commonDataArrayList.size() > 0)
                 MainActivity.commonDataArrayList.clear();
 
@@ -431,6 +431,8 @@ public class MoreSongListFragment extends Fragment {
 
             if (Validate.isNotNull(arrayList.get(position).getCover_photo()))
                 GlobalMethods.loadImage(getActivity(), arrayList.get(position).getCover_photo(), holder.img_item_image);
+            else
+                holder.img_item_image.setImageDrawable(null);
 
             holder.txt_title1.setText(arrayList.get(position).getMedia_name());
             holder.txt_title2.setText(arrayList.get(position).getArtist_name());
@@ -485,10 +487,9 @@ public class MoreSongListFragment extends Fragment {
                                 // prefer a locally stored copy of the song when one exists
                                 if (songList !=null && songList.size() > 0){
                                     for (int j = 0; j < songList.size(); j++) {
-                                        // The match is a substring test on the audio id, so a
-                                        // stored id "12" also matches an audio id "112". The first
+                                        // The match compares the whole audio id. The first
                                         // hit in table order wins and ends the search.
-                                        if (metaData.getAudioId().contains(songList.get(j).getMedia_id())) {
+                                        if (metaData.getAudioId().equals(songList.get(j).getMedia_id())) {
                                             metaData.setMediaUrl(songList.get(j).getStorage_link());
                                             Log.e("Matcheddddddd","localLink"+songList.get(j).getStorage_link());
                                             break;
@@ -518,7 +519,7 @@ public class MoreSongListFragment extends Fragment {
 
                                 if (songList !=null && songList.size() > 0){
                                     for (int j = 0; j < songList.size(); j++) {
-                                        if (metaData.getAudioId().contains(songList.get(j).getMedia_id())) {
+                                        if (metaData.getAudioId().equals(songList.get(j).getMedia_id())) {
                                             metaData.setMediaUrl(songList.get(j).getStorage_link());
                                             Log.e("Matcheddddddd","localLink"+songList.get(j).getStorage_link());
                                             break;
@@ -620,7 +621,9 @@ public class MoreSongListFragment extends Fragment {
             commonData.setPlay_count(arrayList.get(position).getPlay_count());
             commonData.setMedia_duration(arrayList.get(position).getMedia_duration());
 
-            MainActivity.commonDataArrayList.add(commonData);
+            while (MainActivity.commonDataArrayList.size() <= position)
+                MainActivity.commonDataArrayList.add(commonData);
+            MainActivity.commonDataArrayList.set(position, commonData);
 
             holder.img_more.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -684,6 +687,7 @@ public class MoreSongListFragment extends Fragment {
                     .calllLikeUnlikeStatusApi(memberId, blocktype, media_id).enqueue(new Callback<Common_Popup_Dialog_Response>() {
                 @Override
                 public void onResponse(Call<Common_Popup_Dialog_Response> call, Response<Common_Popup_Dialog_Response> response) {
+                    MainActivity.progressBar.getDialog().dismiss();
 
                     if (response.code() == 200) {
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
@@ -730,7 +734,7 @@ public class MoreSongListFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                     MainActivity.progressBar.getDialog().dismiss();
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", "" + t.getMessage());
                     GlobalMethods.Dialog(getActivity(),getResources().getString(R.string.server_error));
                 }
             });
@@ -753,6 +757,7 @@ public class MoreSongListFragment extends Fragment {
                 public void onResponse(Call<Playlist_follow_unfollowResponse> call, Response<Playlist_follow_unfollowResponse> response) {
 
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                             MainActivity.progressBar.getDialog().dismiss();
                             sheetDialogs.dismiss();
@@ -797,6 +802,7 @@ public class MoreSongListFragment extends Fragment {
                 public void onResponse(Call<Like_Unlike_Response> call, Response<Like_Unlike_Response> response) {
 
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                             MainActivity.progressBar.getDialog().dismiss();
                             sheetDialogs.dismiss();
@@ -840,11 +846,13 @@ public class MoreSongListFragment extends Fragment {
                 public void onResponse(Call<Follow_UnFollow_Response> call, Response<Follow_UnFollow_Response> response) {
 
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
                             MainActivity.progressBar.getDialog().dismiss();
                             bottomSheetDialog.dismiss();
                         }
                     } else {
+                        MainActivity.progressBar.getDialog().dismiss();
                         try {
                             ErrorResponse errorResponse = (ErrorResponse) new Gson().fromJson(response.errorBody().string(), ErrorResponse.class);
                             GlobalMethods.Dialog(getActivity(),errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
@@ -856,6 +864,7 @@ public class MoreSongListFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<Follow_UnFollow_Response> call, Throwable t) {
+                    MainActivity.progressBar.getDialog().dismiss();
 
                     GlobalMethods.Dialog(getActivity(),getResources().getString(R.string.server_error));
 
