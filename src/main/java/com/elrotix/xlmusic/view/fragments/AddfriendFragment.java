@@ -399,7 +399,7 @@ public class AddfriendFragment extends Fragment implements View.OnClickListener 
 
                         @Override
                         public void onFailure(Call<RegisterResponse> call, Throwable t) {
-                            Log.e("Throwableeeeeeeee", t.getMessage());
+                            Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                             MainActivity.progressBar.getDialog().dismiss();
 
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));

@@ -758,7 +758,7 @@ public class SearchFrag extends Fragment implements View.OnClickListener {
 
                         @Override
                         public void onFailure(Call<SearchResponse> call, Throwable t) {
-                            Log.e("Throwableeeeeeeee", t.getMessage());
+                            Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                             progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
 
@@ -839,7 +839,7 @@ public class SearchFrag extends Fragment implements View.OnClickListener {
                         @Override
                         public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
 
-                            Log.e("ThrowableException", t.getMessage());
+                            Log.e("ThrowableException", String.valueOf(t.getMessage()));
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
 
                         }

@@ -240,7 +240,7 @@ public class SearchGenreFragment extends Fragment
             img_people_background = (ImageView) view.findViewById(R.id.img_people_background);
         } catch (Exception ex)
         {
-            Log.e(getClass().getSimpleName(), ex.getMessage());
+            Log.e(getClass().getSimpleName(), String.valueOf(ex.getMessage()));
         }
     }
 
@@ -438,7 +438,7 @@ public class SearchGenreFragment extends Fragment
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t)
                 {
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", String.valueOf(t.getMessage()));
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });
@@ -841,7 +841,7 @@ public class SearchGenreFragment extends Fragment
                     txt_desc = (TextView) itemView.findViewById(R.id.txt_desc);
                 } catch (Exception ex)
                 {
-                    Log.e(getClass().getSimpleName(), ex.getMessage());
+                    Log.e(getClass().getSimpleName(), String.valueOf(ex.getMessage()));
                 }
 
             }

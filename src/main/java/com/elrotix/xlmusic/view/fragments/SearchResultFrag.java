@@ -394,7 +394,7 @@ public class SearchResultFrag extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call<RecentSearchResponse> call, Throwable t) {
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
@@ -574,7 +574,7 @@ public class SearchResultFrag extends Fragment implements View.OnClickListener {
 
                 @Override
                 public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
@@ -641,7 +641,7 @@ public class SearchResultFrag extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                     }

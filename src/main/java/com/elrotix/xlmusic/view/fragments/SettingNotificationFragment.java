@@ -204,7 +204,7 @@ public class SettingNotificationFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<EditProfileReponsemain> call, Throwable t) {
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     MainActivity.progressBar.getDialog().dismiss();
 
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));

@@ -169,7 +169,7 @@ public class MoreDetailsArtistFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MoreArtistDetails_Response> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                     }
@@ -204,7 +204,7 @@ public class MoreDetailsArtistFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MoreArtistDetails_Response> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                     }
@@ -238,7 +238,7 @@ public class MoreDetailsArtistFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<MoreArtistDetails_Response> call, Throwable t) {
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                     }
@@ -516,7 +516,7 @@ public class MoreDetailsArtistFragment extends Fragment {
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                     MainActivity.progressBar.getDialog().dismiss();
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", String.valueOf(t.getMessage()));
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });

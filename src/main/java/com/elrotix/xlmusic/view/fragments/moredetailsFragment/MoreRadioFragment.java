@@ -173,7 +173,7 @@ public class MoreRadioFragment extends Fragment {
                     @Override
                     public void onFailure(Call<MoreRadioOrPodcastResponse> call, Throwable t) {
 
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
 
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
@@ -222,7 +222,7 @@ public class MoreRadioFragment extends Fragment {
                     @Override
                     public void onFailure(Call<MoreRadioOrPodcastResponse> call, Throwable t) {
 
-                        Log.e("Throwableeeeeeeee", t.getMessage());
+                        Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
 
                         GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
