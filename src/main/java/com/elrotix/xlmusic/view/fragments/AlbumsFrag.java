@@ -181,11 +181,11 @@ public class AlbumsFrag extends Fragment {
                 }
             });
 
-
+            startPostponedEnterTransition();
             return view;
 
         } catch (Exception e) {
-            Log.e(this.getClass().getSimpleName(), e.getMessage());
+            Log.e(this.getClass().getSimpleName(), String.valueOf(e.getMessage()));
         }
         return null;
     }
@@ -215,7 +215,7 @@ public class AlbumsFrag extends Fragment {
             });
 
         } catch (Exception e) {
-            Log.e(this.getClass().getSimpleName(), e.getMessage());
+            Log.e(this.getClass().getSimpleName(), String.valueOf(e.getMessage()));
         }
     }
 
@@ -354,7 +354,7 @@ public class AlbumsFrag extends Fragment {
                     txt_album_name = (TextView) view.findViewById(R.id.txt_name);
                     txt_desc = (TextView) view.findViewById(R.id.txt_desc);
                 } catch (Exception e) {
-                    Log.e(this.getClass().getSimpleName(), e.getMessage());
+                    Log.e(this.getClass().getSimpleName(), String.valueOf(e.getMessage()));
                 }
             }
         }
@@ -421,13 +421,13 @@ public class AlbumsFrag extends Fragment {
                                             ArrayList<String> myList = new ArrayList<>();
                                             // Prefer a downloaded copy of the song when one exists
                                             List<LocalSongTable> localSongTables = LocalSongTable.getSongList();
-                                            // The first downloaded row whose media id occurs
-                                            // within this audio id replaces the streaming URL, and
+                                            // The downloaded row whose media id equals this audio
+                                            // id replaces the streaming URL, and
                                             // later rows are not checked. With no downloads, the
                                             // server URL stays.
                                             if (localSongTables != null && localSongTables.size() > 0) {
                                                 for (int x = 0; x < localSongTables.size(); x++) {
-                                                    if (m.getAudioId().contains(localSongTables.get(x).getMedia_id())) {
+                                                    if (m.getAudioId().equals(localSongTables.get(x).getMedia_id())) {
                                                         m.setMediaUrl(localSongTables.get(x).getStorage_link());
                                                         Log.e("Matcheddddddd", "localLink" + localSongTables.get(x).getStorage_link());
                                                         break;
@@ -454,7 +454,7 @@ public class AlbumsFrag extends Fragment {
                                             List<LocalSongTable> localSongTables = LocalSongTable.getSongList();
                                             if (localSongTables != null && localSongTables.size() > 0) {
                                                 for (int x = 0; x < localSongTables.size(); x++) {
-                                                    if (m.getAudioId().contains(localSongTables.get(x).getMedia_id())) {
+                                                    if (m.getAudioId().equals(localSongTables.get(x).getMedia_id())) {
                                                         m.setMediaUrl(localSongTables.get(x).getStorage_link());
                                                         Log.e("Matcheddddddd", "localLink" + localSongTables.get(x).getStorage_link());
                                                         break;
@@ -721,7 +721,7 @@ public class AlbumsFrag extends Fragment {
                                                         List<LocalSongTable> localSongTables = LocalSongTable.getSongList();
                                                         if (localSongTables != null && localSongTables.size() > 0) {
                                                             for (int x = 0; x < localSongTables.size(); x++) {
-                                                                if (m.getAudioId().contains(localSongTables.get(x).getMedia_id())) {
+                                                                if (m.getAudioId().equals(localSongTables.get(x).getMedia_id())) {
                                                                     m.setMediaUrl(localSongTables.get(x).getStorage_link());
                                                                     Log.e("Matcheddddddd", "localLink" + localSongTables.get(x).getStorage_link());
                                                                     break;
@@ -748,7 +748,7 @@ public class AlbumsFrag extends Fragment {
                                                         List<LocalSongTable> localSongTables = LocalSongTable.getSongList();
                                                         if (localSongTables != null && localSongTables.size() > 0) {
                                                             for (int x = 0; x < localSongTables.size(); x++) {
-                                                                if (m.getAudioId().contains(localSongTables.get(x).getMedia_id())) {
+                                                                if (m.getAudioId().equals(localSongTables.get(x).getMedia_id())) {
                                                                     m.setMediaUrl(localSongTables.get(x).getStorage_link());
                                                                     Log.e("Matcheddddddd", "localLink" + localSongTables.get(x).getStorage_link());
                                                                     break;
