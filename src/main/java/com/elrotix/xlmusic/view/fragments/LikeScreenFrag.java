@@ -487,10 +487,10 @@ public class LikeScreenFrag extends Fragment {
                                                 // the loop in the else branch runs without any
                                                 // check.
                                                 if (Build.VERSION.SDK_INT >= 23) {
-                                                    String permission[] = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                                                    String permission[] = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-                                                    // The loop runs only when none of camera, read
-                                                    // storage and write storage is missing; otherwise
+                                                    // The loop runs only when neither read
+                                                    // storage nor write storage is missing; otherwise
                                                     // the permissions are requested with code 123 and
                                                     // nothing is downloaded on this tap.
                                                     if (!GlobalMethods.isPermissionNotGranted(getContext(), permission)) {
@@ -723,12 +723,10 @@ public class LikeScreenFrag extends Fragment {
                                                         if (listOfLocalSong != null && listOfLocalSong.size() > 0) {
                                                             for (int j = 0; j < listOfLocalSong.size(); j++) {
 
-                                                                // The audio ID is matched with contains, not
-                                                                // equality, so it is a substring test. The first
-                                                                // downloaded song whose media ID appears inside this
-                                                                // ID wins, and its local storage link replaces the
+                                                                // The downloaded song whose media ID equals this
+                                                                // ID supplies its local storage link in place of the
                                                                 // remote URL.
-                                                                if (mediaMetaData.getAudioId().contains(listOfLocalSong.get(j).getMedia_id())) {
+                                                                if (mediaMetaData.getAudioId().equals(listOfLocalSong.get(j).getMedia_id())) {
                                                                     mediaMetaData.setMediaUrl(listOfLocalSong.get(j).getStorage_link());
                                                                     Log.e("Matcheddddddd", "localLink" + listOfLocalSong.get(j).getStorage_link());
                                                                     break;
@@ -763,7 +761,7 @@ public class LikeScreenFrag extends Fragment {
                                                         if (listOfLocalSong != null && listOfLocalSong.size() > 0) {
                                                             for (int j = 0; j < listOfLocalSong.size(); j++) {
 
-                                                                if (mediaMetaData.getAudioId().contains(listOfLocalSong.get(j).getMedia_id())) {
+                                                                if (mediaMetaData.getAudioId().equals(listOfLocalSong.get(j).getMedia_id())) {
                                                                     mediaMetaData.setMediaUrl(listOfLocalSong.get(j).getStorage_link());
                                                                     Log.e("Matcheddddddd", "localLink" + listOfLocalSong.get(j).getStorage_link());
                                                                     break;
@@ -868,7 +866,7 @@ public class LikeScreenFrag extends Fragment {
                 public void onFailure(Call<MyMusic_Likes_Response> call, Throwable t) {
                     // Network failure or a response that could not be parsed: a generic server
                     // error dialog is shown.
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     MainActivity.progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
@@ -1337,9 +1335,9 @@ public class LikeScreenFrag extends Fragment {
                                     for (int j = 0; j < listOfLocalSong.size(); j++) {
 
                                         // Same local-file substitution as in the play button: the
-                                        // first downloaded entry whose media ID is contained in
-                                        // this audio ID supplies the playback URL.
-                                        if (mediaMetaData.getAudioId().contains(listOfLocalSong.get(j).getMedia_id())) {
+                                        // downloaded entry whose media ID equals this audio ID
+                                        // supplies the playback URL.
+                                        if (mediaMetaData.getAudioId().equals(listOfLocalSong.get(j).getMedia_id())) {
                                             mediaMetaData.setMediaUrl(listOfLocalSong.get(j).getStorage_link());
                                             Log.e("Matcheddddddd", "localLink" + listOfLocalSong.get(j).getStorage_link());
                                             break;
@@ -1371,7 +1369,7 @@ public class LikeScreenFrag extends Fragment {
                                 if (listOfLocalSong != null && listOfLocalSong.size() > 0) {
                                     for (int j = 0; j < listOfLocalSong.size(); j++) {
 
-                                        if (mediaMetaData.getAudioId().contains(listOfLocalSong.get(j).getMedia_id())) {
+                                        if (mediaMetaData.getAudioId().equals(listOfLocalSong.get(j).getMedia_id())) {
                                             mediaMetaData.setMediaUrl(listOfLocalSong.get(j).getStorage_link());
                                             Log.e("Matcheddddddd", "localLink" + listOfLocalSong.get(j).getStorage_link());
                                             break;
@@ -1690,7 +1688,7 @@ public class LikeScreenFrag extends Fragment {
                     if (listOfLocalSong != null && listOfLocalSong.size() > 0) {
                         for (int j = 0; j < listOfLocalSong.size(); j++) {
 
-                            if (mediaMetaData.getAudioId().contains(listOfLocalSong.get(j).getMedia_id())) {
+                            if (mediaMetaData.getAudioId().equals(listOfLocalSong.get(j).getMedia_id())) {
                                 mediaMetaData.setMediaUrl(listOfLocalSong.get(j).getStorage_link());
                                 Log.e("Matcheddddddd", "localLink" + listOfLocalSong.get(j).getStorage_link());
                                 break;
@@ -1830,7 +1828,7 @@ public class LikeScreenFrag extends Fragment {
                                 if (listOfLocalSong != null && listOfLocalSong.size() > 0) {
                                     for (int j = 0; j < listOfLocalSong.size(); j++) {
 
-                                        if (mediaMetaData.getAudioId().contains(listOfLocalSong.get(j).getMedia_id())) {
+                                        if (mediaMetaData.getAudioId().equals(listOfLocalSong.get(j).getMedia_id())) {
                                             mediaMetaData.setMediaUrl(listOfLocalSong.get(j).getStorage_link());
                                             Log.e("Matcheddddddd", "localLink" + listOfLocalSong.get(j).getStorage_link());
                                             break;
@@ -1863,7 +1861,7 @@ public class LikeScreenFrag extends Fragment {
                             if (listOfLocalSong != null && listOfLocalSong.size() > 0) {
                                 for (int j = 0; j < listOfLocalSong.size(); j++) {
 
-                                    if (mediaMetaData.getAudioId().contains(listOfLocalSong.get(j).getMedia_id())) {
+                                    if (mediaMetaData.getAudioId().equals(listOfLocalSong.get(j).getMedia_id())) {
                                         mediaMetaData.setMediaUrl(listOfLocalSong.get(j).getStorage_link());
                                         Log.e("Matcheddddddd", "localLink" + listOfLocalSong.get(j).getStorage_link());
                                         break;
