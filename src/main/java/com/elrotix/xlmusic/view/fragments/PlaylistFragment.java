@@ -449,7 +449,6 @@ public class PlaylistFragment extends Fragment {
                                         // directly.
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             String[] permission = {
-                                                    Manifest.permission.CAMERA,
                                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                                             };
