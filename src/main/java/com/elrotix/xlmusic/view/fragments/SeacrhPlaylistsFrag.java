@@ -99,8 +99,8 @@ public class SeacrhPlaylistsFrag extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is cached statically; the search only runs on first creation
-        if (view == null) {
+        // The inflated view is cached statically; the search runs when this instance first creates it
+        if (view == null || rv_search_playlist == null) {
             view = inflater.inflate(R.layout.fragment_seacrh_playlists, container, false);
             rv_search_playlist = view.findViewById(R.id.rv_search_playlist);
             ll_nodata = view.findViewById(R.id.ll_nodata);
@@ -129,6 +129,14 @@ public class SeacrhPlaylistsFrag extends Fragment {
             Log.e("listsize playlist", arrayList.size() + "");
         }
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (view != null && view.findViewById(R.id.rv_search_playlist) == rv_search_playlist) {
+            view = null;
+        }
     }
 
     /**
@@ -194,7 +202,7 @@ public class SeacrhPlaylistsFrag extends Fragment {
 
                         @Override
                         public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
-                            Log.e("Throwableeeeeeeee", t.getMessage());
+                            Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                             progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                         }
@@ -274,7 +282,7 @@ public class SeacrhPlaylistsFrag extends Fragment {
                         @Override
                         public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                             progressBar.getDialog().dismiss();
-                            Log.e("ThrowableException", t.getMessage());
+                            Log.e("ThrowableException", String.valueOf(t.getMessage()));
                             GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                         }
                     });

@@ -85,10 +85,9 @@ public class SearchAlbumsFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // view is static, so inflation and the search run only the first time any instance builds
-        // its view. Later instances return that same view with the results it already shows, and
-        // no new request is made.
-        if (view == null) {
+        // view is static and shared. Inflation and the search run when no view exists yet or when
+        // this instance has not looked up its own views, so each new instance sends its own request.
+        if (view == null || rv_search_albums == null) {
             view = inflater.inflate(R.layout.fragment_search_albums, container, false);
             rv_search_albums = (RecyclerView) view.findViewById(R.id.rv_search_albums);
             ll_nodata = (LinearLayout) view.findViewById(R.id.ll_nodata);
@@ -117,6 +116,14 @@ public class SearchAlbumsFrag extends Fragment {
             Log.e("listsize album",""+arrayList.size());
         }
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (view != null && view.findViewById(R.id.rv_search_albums) == rv_search_albums) {
+            view = null;
+        }
     }
 
     public class SearchAlbumsItemAdapter extends RecyclerView.Adapter<SearchAlbumsViewHolders> {
@@ -323,7 +330,7 @@ public class SearchAlbumsFrag extends Fragment {
 
                 @Override
                 public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
 
@@ -413,7 +420,7 @@ public class SearchAlbumsFrag extends Fragment {
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                     progressBar.getDialog().dismiss();
-                    Log.e("ThrowableException",t.getMessage());
+                    Log.e("ThrowableException",String.valueOf(t.getMessage()));
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
 
                 }

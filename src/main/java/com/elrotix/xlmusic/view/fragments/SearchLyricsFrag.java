@@ -44,7 +44,7 @@ import retrofit2.Response;
  */
 public class SearchLyricsFrag extends Fragment  {
 
-    // Inflated once and shared by all instances
+    // Shared by all instances; each new instance inflates its own
     public static View view;
 
     RecyclerView rv_search_lyrics;
@@ -93,7 +93,7 @@ public class SearchLyricsFrag extends Fragment  {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        if (view == null) {
+        if (view == null || rv_search_lyrics == null) {
             view = inflater.inflate(R.layout.fragment_search_lyrics, container, false);
 
         rv_search_lyrics = (RecyclerView) view.findViewById((R.id.rv_search_lyrics));
@@ -122,6 +122,14 @@ public class SearchLyricsFrag extends Fragment  {
         Log.e("listsize lyrics",arrayList.size()+"");
         }
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (view != null && view.findViewById(R.id.rv_search_lyrics) == rv_search_lyrics) {
+            view = null;
+        }
     }
 
     /**
@@ -204,7 +212,7 @@ public class SearchLyricsFrag extends Fragment  {
                 public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
                     // Reached on network or conversion failures. A generic server-error dialog is
                     // shown instead of any server text.
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
@@ -290,7 +298,7 @@ public class SearchLyricsFrag extends Fragment  {
 
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
-                    Log.e("ThrowableException", t.getMessage());
+                    Log.e("ThrowableException", String.valueOf(t.getMessage()));
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
             });

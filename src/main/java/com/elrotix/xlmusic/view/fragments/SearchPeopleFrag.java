@@ -39,8 +39,8 @@ import retrofit2.Response;
 public class SearchPeopleFrag extends Fragment {
 
     /**
-     * Static, so the layout is inflated and set up only while this is null; later instances of
-     * this fragment get back the same View and skip the setup in onCreateView.
+     * Static, so all instances share it. onCreateView inflates and sets it up again unless it
+     * already holds this instance's own rv_search_people.
      */
     public static View view;
     RecyclerView rv_search_people;
@@ -86,8 +86,8 @@ public class SearchPeopleFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Runs only for the first fragment that creates the shared view.
-        if (view == null) {
+        // Runs when no shared view exists or when this fragment has not built its own yet.
+        if (view == null || rv_search_people == null) {
             view = inflater.inflate(R.layout.fragment_search_people, container, false);
             rv_search_people = view.findViewById(R.id.rv_search_people);
             ll_nodata = view.findViewById(R.id.ll_nodata);
@@ -116,6 +116,14 @@ public class SearchPeopleFrag extends Fragment {
 
         }
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (view != null && view.findViewById(R.id.rv_search_people) == rv_search_people) {
+            view = null;
+        }
     }
 
     /**
@@ -184,7 +192,7 @@ public class SearchPeopleFrag extends Fragment {
                 public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
                     // Called when no HTTP response arrives at all; always ends with the generic
                     // server error dialog.
-                    Log.e("Throwableeeeeeeee", t.getMessage());
+                    Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
