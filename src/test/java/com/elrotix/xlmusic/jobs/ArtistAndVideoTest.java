@@ -101,6 +101,18 @@ public class ArtistAndVideoTest extends AppTestBase {
     }
 
     @Test
+    public void singleSheetGoesToTheSinglesArtist() {
+        View singles = find(artist(), "Singles");
+        while (singles.findViewById(R.id.rv_explore_item) == null) singles = (View) singles.getParent();
+        ((ViewGroup) singles.findViewById(R.id.rv_explore_item)).getChildAt(0).findViewById(R.id.img_more).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_mike).performClick();
+        Fragment f = top();
+        assertTrue(f instanceof ArtistsFollowFrag);
+        assertTrue(texts(f.getView()).contains("Nova Lane\n1 Followers\n"));
+    }
+
+    @Test
     public void videoFullScreenAndBack() throws Exception {
         tap(artist(), "City of Glass (Video)");
         Fragment f = top();

@@ -1,6 +1,7 @@
 package com.elrotix.xlmusic.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ public class MainShellAndPlayerTest extends AppTestBase {
     @Test
     public void tabsAndBack() {
         openTopSongs();
+        assertFalse(MainActivity.streamingManager.isPlaying()); // nothing plays before a tap
         frame().findViewById(R.id.img_back_like).performClick();
         settle();
         assertTrue(screen() instanceof ExploreFrag);

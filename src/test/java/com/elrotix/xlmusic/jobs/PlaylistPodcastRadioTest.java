@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elrotix.xlmusic.AppTestBase;
 import com.elrotix.xlmusic.R;
+import com.elrotix.xlmusic.response.expoler.LocalSongTable;
 import com.elrotix.xlmusic.utils.ConstantStore;
 import com.elrotix.xlmusic.view.MainActivity;
 import com.elrotix.xlmusic.view.activities.ChoosePlaneActivity;
@@ -146,6 +147,21 @@ public class PlaylistPodcastRadioTest extends AppTestBase {
         assertTrue(top() instanceof PlalistDetailsFragment);
         assertTrue(texts(screen()).contains("Episode 1: First chords\nNova Lane\nEpisode 2: On the road\n"));
         assertEquals("1.0", held("play_count", "podcast/podcast-details", "member_id", MEMBER_ID, "podcast_id", "501"));
+    }
+
+    @Test
+    public void radioPlaysAStoredCopyOnlyForTheSameSong() {
+        LocalSongTable stored = new LocalSongTable();
+        stored.setMedia_id("1");
+        stored.setUser_id(MEMBER_ID);
+        stored.setSong_type_id("song");
+        stored.setStorage_link("/stored/1.mp3");
+        stored.save();
+        start(false);
+        openTab(R.id.txt_tab_radio, 0);
+        click(near("Pop Radio", R.id.img_recommended_radios));
+        assertEquals("/stored/1.mp3", MainActivity.listOfSongs.get(0).getMediaUrl());
+        assertTrue(MainActivity.listOfSongs.get(4).getMediaUrl().endsWith("/media/10.mp3")); // Hoot, id 10
     }
 
     @Test

@@ -26,6 +26,7 @@ public class UnreachedScreensTest extends AppTestBase {
         Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.main_frame);
         assertTrue(f instanceof RadiosEditFragment);
         assertTrue(texts(f.getView()).startsWith("Edit\nDecades Radio\nJacson Radio\nEllisa Radio\nNo Vocals Radio\n"));
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) f.getView().findViewById(R.id.recycler_radiosedit)).getAdapter().getItemCount());
         f.getView().findViewById(R.id.img_homeasup).performClick();
         settle();
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof RadiosFragment);
