@@ -12,7 +12,7 @@ import com.elrotix.xlmusic.view.fragments.RadiosFragment;
 
 import org.junit.Test;
 
-/** The screens of issue 19 that the code gives a place: each opened from the app's start. */
+/** Screens that nothing else opens but that the code gives a place: each opened from the app's start. */
 public class UnreachedScreensTest extends AppTestBase {
 
     @Test
