@@ -201,8 +201,8 @@ public class SearchFrag extends Fragment implements View.OnClickListener {
                 if (resultCode == RESULT_OK && null != data) {
                     ArrayList<String> result = null;
                     result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    String  abc = result.get(0);
-                    Log.e("SearchResult",abc);
+                    String  searchText = result.get(0);
+                    Log.e("SearchResult",searchText);
 
                     Fragment fragment = SearchResultFrag.newInstance();
 
@@ -213,7 +213,7 @@ public class SearchFrag extends Fragment implements View.OnClickListener {
 
                     // The recognized phrase reaches the result screen as its "searchstring"
                     // argument.
-                    commanFragmentCallWithBackStack(fragment,abc);
+                    commanFragmentCallWithBackStack(fragment,searchText);
 
                 }
                 break;
@@ -227,11 +227,11 @@ public class SearchFrag extends Fragment implements View.OnClickListener {
      * bundle holding the text under "searchstring". setArguments has to run before the transaction
      * commits, because a fragment whose state is saved rejects new arguments.
      */
-    public void commanFragmentCallWithBackStack(Fragment fragment, String  abc) {
+    public void commanFragmentCallWithBackStack(Fragment fragment, String  searchText) {
         if (fragment != null) {
             final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             Bundle bundle = new Bundle();
-            bundle.putString("searchstring", abc);
+            bundle.putString("searchstring", searchText);
             fragment.setArguments(bundle);
             ft.replace(R.id.main_frame, fragment);
             ft.addSharedElement(cv_search, cv_search.getTransitionName());
