@@ -622,15 +622,6 @@ public class ArtistAlbumDetailFragment extends Fragment {
                                             }
                                         });
 
-                                        txt_share.setOnClickListener(new View.OnClickListener() {
-                                            @Override
-                                            public void onClick(View v) {
-                                                GlobalMethods.shareDefaultIntent(response.body().getPayload().getMedia_name(), response.body().getPayload().getArtist_name(),
-                                                        response.body().getPayload().getMedia_id(), response.body().getPayload().getCover_photo(),
-                                                        "", response.body().getPayload().getMedia_name(), getActivity(), "album_");
-                                            }
-                                        });
-
 
                                         LinearLayout ll_download;
                                         ll_download = sheetDialog.findViewById(R.id.ll_download);

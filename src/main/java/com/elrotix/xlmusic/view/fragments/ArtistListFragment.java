@@ -369,7 +369,6 @@ public class ArtistListFragment extends Fragment {
                             if (response.code() == 200) {
                                 MainActivity.progressBar.getDialog().dismiss();
                                 if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                                    MainActivity.progressBar.getDialog().dismiss();
                                     sheetDialog.dismiss();
                                     // Updates the row that opened the sheet at once, e.g. a count
                                     // of 12 reads "12 followers", before the reload below replaces

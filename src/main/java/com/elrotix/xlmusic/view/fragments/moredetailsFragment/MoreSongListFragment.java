@@ -759,7 +759,6 @@ public class MoreSongListFragment extends Fragment {
                     if (response.code() == 200) {
                         MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                            MainActivity.progressBar.getDialog().dismiss();
                             sheetDialogs.dismiss();
                         }
                     } else {
@@ -804,7 +803,6 @@ public class MoreSongListFragment extends Fragment {
                     if (response.code() == 200) {
                         MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                            MainActivity.progressBar.getDialog().dismiss();
                             sheetDialogs.dismiss();
                         }
                     } else {
@@ -848,7 +846,6 @@ public class MoreSongListFragment extends Fragment {
                     if (response.code() == 200) {
                         MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                            MainActivity.progressBar.getDialog().dismiss();
                             bottomSheetDialog.dismiss();
                         }
                     } else {
