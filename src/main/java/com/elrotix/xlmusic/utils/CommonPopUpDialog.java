@@ -452,7 +452,8 @@ public class CommonPopUpDialog {
                     }
 
                     // A loaded song's id is parsed as an integer, so it must be numeric.
-                    int i = MainActivity.currentSong != null && !TextUtils.isEmpty(MainActivity.currentSong.getMediaId()) ? Integer.parseInt(MainActivity.currentSong.getMediaId()) + 1 : 1;
+                    boolean hasCurrentId = MainActivity.currentSong != null && !TextUtils.isEmpty(MainActivity.currentSong.getMediaId());
+                    int i = hasCurrentId ? Integer.parseInt(MainActivity.currentSong.getMediaId()) + 1 : 1;
                     mediaMetaData.setMediaId("" + i);
                     mediaMetaData.setMediaUrl((arrayList.get(position).getStorage_link()));
                     mediaMetaData.setMediaTitle((arrayList.get(position).getMedia_name()));
@@ -486,7 +487,7 @@ public class CommonPopUpDialog {
 
                     if (MainActivity.listOfSongs.size() == 1) {
                         MainActivity.listOfSongs.add(mediaMetaData);
-                    } else if (MainActivity.currentSong != null && !TextUtils.isEmpty(MainActivity.currentSong.getMediaId())) {
+                    } else if (hasCurrentId) {
                         MainActivity.listOfSongs.add(Integer.parseInt(MainActivity.currentSong.getMediaId()), mediaMetaData);
                     } else {
                         MainActivity.listOfSongs.add(0, mediaMetaData);
