@@ -385,7 +385,7 @@ public class ContinueLoginActivity extends AppCompatActivity implements View.OnC
                     Log.e("parms", "profile_photo" + s_pic);
 
                     // method 2 is a POST request
-                    response = new ServiceHandler().callToServer("http://api.app-backend.example/api/member/create-member", 2, postData);
+                    response = new ServiceHandler().callToServer("https://api.app-backend.example/api/member/create-member", 2, postData);
                     Log.e("gkhkjgfsdgsdg", "" + response);
                     JSONObject jsonObj = new JSONObject(response);
 

@@ -368,7 +368,7 @@ public class SocialLoginActivity extends AppCompatActivity implements View.OnCli
                     ServiceHandler serviceHandler = new ServiceHandler();
 
 
-                    String URLPath = "http://api.music-service.example/api/member/create-member";
+                    String URLPath = "https://api.music-service.example/api/member/create-member";
                     response = serviceHandler.callToServer(URLPath,
                             2, userCredential);
 
