@@ -128,9 +128,10 @@ public class AddSongstoPlaylistFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Selected ids are joined with commas into mSongsList. While Validate.isNotNull
-                // rejects mSongsList, the first id replaces it; each later id is appended, so ids
-                // 12 then 40 give "12,40".
+                // Selected ids are joined with commas into mSongsList, which starts empty on each
+                // tap. The first id replaces it; each later id is appended, so ids 12 then 40 give
+                // "12,40".
+                mSongsList = null;
                 for (int i=0;i<alSongsIds.size();i++){
                     if (Validate.isNotNull(mSongsList)) {
                         mSongsList = mSongsList + "," + alSongsIds.get(i);
@@ -348,7 +349,10 @@ public class AddSongstoPlaylistFragment extends Fragment {
                 manageAddSongListResponseDataList =Song_Data_list.get(position);
                 // A recycled holder gets a fresh listener here, so a toggle always acts on this
                 // position's media id. Ids go into the fragment-wide alSongsIds, which both
-                // sections share.
+                // sections share. The box shows whether this id is selected, set before the new
+                // listener so that rebinding sends nothing.
+                holder.checkbox_select_song.setOnCheckedChangeListener(null);
+                holder.checkbox_select_song.setChecked(alSongsIds.contains(Song_Data_list.get(position).getMediaId()));
                 holder.checkbox_select_song.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -430,6 +434,8 @@ public class AddSongstoPlaylistFragment extends Fragment {
                 ManageAddSongListResponse_Data manageAddSongListResponseDataList = Song_Data_list.get(position);
                 // This listener writes to the same alSongsIds as the likes section, so a selection
                 // in either section goes into one request.
+                holder.checkbox_select_song.setOnCheckedChangeListener(null);
+                holder.checkbox_select_song.setChecked(alSongsIds.contains(Song_Data_list.get(position).getMediaId()));
                 holder.checkbox_select_song.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
