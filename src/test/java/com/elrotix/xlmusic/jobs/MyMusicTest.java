@@ -91,6 +91,23 @@ public class MyMusicTest extends AppTestBase {
     }
 
     @Test
+    public void addFriendWithoutContactsAccessStillSearchesAndCancels() {
+        own(open(0), R.id.txt_lable_download).performClick();              // contacts not allowed: no list loads
+        settle();
+        own(top(), R.id.img_filter).performClick();
+        ((EditText) own(top(), R.id.edt_search)).setText("ana");
+        own(top(), R.id.img_cancel).performClick();
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof com.elrotix.xlmusic.view.fragments.AddfriendFragment);
+    }
+
+    @Test
+    public void likesShuffleWithNoSavedQueueOnlySaysSo() throws Exception {
+        post("common/like-unlike-song-album", "member_id", MEMBER_ID, "type", "song", "media_id", "7", "status", "like");
+        own(open(R.id.ll_likes), R.id.txt_shuffle).performClick();
+        assertEquals("No Song Available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void likesShowASongLikedElsewhereAndUnlikeRemovesIt() throws Exception {
         post("common/like-unlike-song-album", "member_id", MEMBER_ID, "type", "song", "media_id", "7", "status", "like");
         View likes = open(R.id.ll_likes);
@@ -162,6 +179,21 @@ public class MyMusicTest extends AppTestBase {
         assertTrue(playlist(m.group(1)).contains("\"total_songs\":2"));
         tap(top(), "Road Trip");
         assertTrue(texts(top()).matches("(?s).*City of Glass.*Moto.*Road Trip.*2 songs.*"));
+    }
+
+    @Test
+    public void aFilteredPlaylistsSheetRemovesTheRowItOpenedFrom() throws Exception {
+        for (String t : new String[]{"Mix", "Road Trip"}) post("my-music/manage-playlist", "member_id", MEMBER_ID, "type", "create", "title", t, "playlist_songs", "1");
+        View list = open(R.id.ll_playlists);
+        own(list, R.id.img_filter).performClick();
+        ((EditText) own(list, R.id.edt_search)).setText("road");
+        settle();
+        row(list, "Road Trip").findViewById(R.id.img_more).performClick();
+        settle();
+        inDialog(R.id.ll_remove);
+        String mine = post("my-music/manage-playlist", "member_id", MEMBER_ID, "type", "list");
+        assertFalse(mine.contains("Road Trip"));
+        assertTrue(mine.contains("\"title\":\"Mix\""));
     }
 
     @Test

@@ -167,8 +167,11 @@ public class AddfriendFragment extends Fragment implements View.OnClickListener 
                 edt_search.setText("");
                 // setText("") fires onTextChanged, which skips empty text, so the full list has to
                 // be restored here by calling filter("") directly. addfriendsAdapter is only
-                // assigned once contacts have loaded and at least one was found.
-                addfriendsAdapter.filter(edt_search.getText().toString().trim());
+                // assigned once contacts have loaded and at least one was found; until then there
+                // is nothing to filter.
+                if (addfriendsAdapter != null) {
+                    addfriendsAdapter.filter(edt_search.getText().toString().trim());
+                }
                 cv_search_result.setVisibility(View.VISIBLE);
                 img_banner.setVisibility(View.GONE);
                 ll_sicoal.setVisibility(View.GONE);
@@ -180,7 +183,9 @@ public class AddfriendFragment extends Fragment implements View.OnClickListener 
             public void onClick(View view) {
                 GlobalMethods.hideKeyboard(getActivity());
                 cv_search_result.setVisibility(View.GONE);
-                addfriendsAdapter.filter("");
+                if (addfriendsAdapter != null) {
+                    addfriendsAdapter.filter("");
+                }
                 img_banner.setVisibility(View.VISIBLE);
                 ll_sicoal.setVisibility(View.VISIBLE);
                 toolbar.setVisibility(View.VISIBLE);
@@ -206,7 +211,7 @@ public class AddfriendFragment extends Fragment implements View.OnClickListener 
                 // Empty text never calls filter, so deleting the query by hand leaves the last
                 // filtered rows on screen. The cancel and filter buttons restore the full list by
                 // calling filter("") themselves.
-                if (!TextUtils.isEmpty(edt_search.getText().toString().trim())) {
+                if (!TextUtils.isEmpty(edt_search.getText().toString().trim()) && addfriendsAdapter != null) {
                     addfriendsAdapter.filter(edt_search.getText().toString().trim());
                 }
             }
