@@ -590,16 +590,16 @@ public class LikeScreenFrag extends Fragment {
                                     txt_shuffle.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
+                                            // Takes the queue last saved under "songlist"
+                                            // (written by the play button and by tapping a song
+                                            // row), shuffles it in place and installs it as the
+                                            // global play list.
+                                            List<MediaMetaData> list = Utility.getArrayList(getActivity(),"songlist");
                                             // Guards the random pick below: nextInt needs a bound
                                             // of at least 1 and throws IllegalArgumentException
                                             // for 0.
-                                            if (ShuffelArraylist.size() > 0) {
+                                            if (ShuffelArraylist.size() > 0 && list.size() > 0) {
 
-                                               // Takes the queue last saved under "songlist"
-                                               // (written by the play button and by tapping a song
-                                               // row), shuffles it in place and installs it as the
-                                               // global play list.
-                                               List<MediaMetaData> list = Utility.getArrayList(getActivity(),"songlist");
                                                 Collections.shuffle(list);
 
                                                 MainActivity.listOfSongs = list;
@@ -609,7 +609,7 @@ public class LikeScreenFrag extends Fragment {
 
 
                                                 int min = 0;
-                                                int max = ShuffelArraylist.size() - 1;
+                                                int max = list.size() - 1;
 
                                                 Random random = new Random();
                                                 // nextInt(bound) is exclusive of bound, so this
@@ -619,14 +619,14 @@ public class LikeScreenFrag extends Fragment {
                                                 Log.e("RandomeNumber", "===> " + RandomNumber);
 
                                                 // When audio is already playing and the current URL
-                                                // equals the picked song's storage link, the player
+                                                // equals the picked song's URL, the player
                                                 // panel is only brought forward instead of
                                                 // restarting the track.
                                                 if (MainActivity.streamingManager.isPlaying()) {
                                                     MainActivity.currentSong = MainActivity.streamingManager.getCurrentAudio();
 
 
-                                                    if (MainActivity.currentSong.getMediaUrl().equalsIgnoreCase(ShuffelArraylist.get(RandomNumber).getStorage_link())) {
+                                                    if (MainActivity.currentSong.getMediaUrl().equalsIgnoreCase(MainActivity.listOfSongs.get(RandomNumber).getMediaUrl())) {
                                                         MainActivity.draggablePanel.setVisibility(View.VISIBLE);
                                                         MainActivity.draggablePanel.maximize();
                                                     } else {
@@ -673,7 +673,7 @@ public class LikeScreenFrag extends Fragment {
                                                 }
                                             } else {
                                                 // Shuffle with no songs in the current song list
-                                                // only shows a toast.
+                                                // or none saved only shows a toast.
                                                 Toast.makeText(getActivity(), "No Song Available", Toast.LENGTH_SHORT).show();
                                             }
                                         }
