@@ -3565,7 +3565,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                     LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity().getApplicationContext());
 
-                    rv_explore_item.setLayoutManager(linearLayoutManager1);
+                    holder.rv_explore_item.setLayoutManager(linearLayoutManager1);
 
                     // SearchList is replaced by the songs of the most recently bound
                     // playlist_songs row.
@@ -3573,7 +3573,7 @@ public class PlalistDetailsFragment extends Fragment {
 
                     albumAdapter = new AlbumSongAdapter(pojo.getData());
 
-                    rv_explore_item.setAdapter(albumAdapter);
+                    holder.rv_explore_item.setAdapter(albumAdapter);
 
                     Log.e(" Vertical position", "" + position);
 
@@ -3590,11 +3590,11 @@ public class PlalistDetailsFragment extends Fragment {
 
                     LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
                     Log.e(" Horizontal position", "" + position);
-                    rv_explore_item.setLayoutManager(linearLayoutManager1);
+                    holder.rv_explore_item.setLayoutManager(linearLayoutManager1);
 
                     popularSongAdapter = new PopularSongAdapter(pojo.getData());
 
-                    rv_explore_item.setAdapter(popularSongAdapter);
+                    holder.rv_explore_item.setAdapter(popularSongAdapter);
 
                     holder.txt_explore_item_name.setText(arrayList_models.get(position).getTitle());
 
@@ -3641,11 +3641,11 @@ public class PlalistDetailsFragment extends Fragment {
 
                     LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
-                    rv_explore_item.setLayoutManager(linearLayoutManager1);
+                    holder.rv_explore_item.setLayoutManager(linearLayoutManager1);
 
                     recommendedSongAdapter = new RecommendedSongAdapter(pojo.getData());
 
-                    rv_explore_item.setAdapter(recommendedSongAdapter);
+                    holder.rv_explore_item.setAdapter(recommendedSongAdapter);
 
                     holder.txt_explore_item_name.setText(arrayList_models.get(position).getTitle());
 
@@ -3659,11 +3659,11 @@ public class PlalistDetailsFragment extends Fragment {
 
                     LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
 
-                    rv_explore_item.setLayoutManager(linearLayoutManager1);
+                    holder.rv_explore_item.setLayoutManager(linearLayoutManager1);
 
                     recommendedPlaylistAdapter = new RecommendedPlaylistAdapter(pojo.getData());
 
-                    rv_explore_item.setAdapter(recommendedPlaylistAdapter);
+                    holder.rv_explore_item.setAdapter(recommendedPlaylistAdapter);
 
                     holder.txt_explore_item_name.setText(arrayList_models.get(position).getTitle());
 
@@ -3716,6 +3716,7 @@ public class PlalistDetailsFragment extends Fragment {
 
             TextView txt_explore_item_name,txt_more;
             RelativeLayout rl_more;
+            RecyclerView rv_explore_item;
             public AlbumDetailsHolder(View view) {
                 super(view);
 
@@ -3723,7 +3724,6 @@ public class PlalistDetailsFragment extends Fragment {
                 rl_more = (RelativeLayout) view.findViewById(R.id.rl_more);
                 txt_more = (TextView) view.findViewById(R.id.txt_more);
 
-                // The fragment keeps the inner list of the most recently created row
                 rv_explore_item = (RecyclerView) view.findViewById(R.id.rv_explore_item);
 
             }
