@@ -412,21 +412,21 @@ public class PlaylistFragment extends Fragment {
                         TextView txt_allow_friends = holder.sheetDialog.findViewById(R.id.txt_allow_friends);
                         Switch switch_allow_friends = holder.sheetDialog.findViewById(R.id.switch_allow_friends);
 
-                        GlobalMethods.loadImage(getActivity(), alPlayList.get(position).getCoverPhoto(), img_profile);
+                        GlobalMethods.loadImage(getActivity(), payloadData.getCoverPhoto(), img_profile);
 
-                        if (Validate.isNotNull(alPlayList.get(position).getTitle())) {
-                            txt_playlist_name.setText(alPlayList.get(position).getTitle());
+                        if (Validate.isNotNull(payloadData.getTitle())) {
+                            txt_playlist_name.setText(payloadData.getTitle());
                         }
-                        if (alPlayList.get(position).getSongsCount() != null) {
-                            txt_total_songs.setText(alPlayList.get(position).getSongsCount() + " Songs");
+                        if (payloadData.getSongsCount() != null) {
+                            txt_total_songs.setText(payloadData.getSongsCount() + " Songs");
                         }
 
                         ll_share.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 holder.sheetDialog.dismiss();
-                                GlobalMethods.shareDefaultIntent(alPlayList.get(position).getTitle(), "",
-                                        alPlayList.get(position).getPlaylistId(), alPlayList.get(position).getCoverPhoto(), "", "", getActivity(), "playlist_");
+                                GlobalMethods.shareDefaultIntent(payloadData.getTitle(), "",
+                                        payloadData.getPlaylistId(), payloadData.getCoverPhoto(), "", "", getActivity(), "playlist_");
                             }
                         });
 
@@ -437,13 +437,13 @@ public class PlaylistFragment extends Fragment {
                                 // Download goes ahead only when abletoplaylistdownload allows it.
                                 // A playlist already in the local table only shows a toast.
                                 if (GlobalMethods.abletoplaylistdownload(getActivity())){
-                                    if (Plalist_Album_Table.allReadyExistsplaylistorTable(alPlayList.get(position).getPlaylistId())) {
+                                    if (Plalist_Album_Table.allReadyExistsplaylistorTable(payloadData.getPlaylistId())) {
                                         Toast.makeText(getActivity(), "Already Downloaded", Toast.LENGTH_SHORT).show();
                                     } else {
                                         // The local table row is created before the permission
                                         // check, so it exists even when the download must wait for
                                         // a permission request.
-                                        GlobalMethods.createplaylisttable(getActivity(), alPlayList.get(position).getCoverPhoto(), alPlayList.get(position).getPlaylistId(), alPlayList.get(position).getTitle(), "playlist");
+                                        GlobalMethods.createplaylisttable(getActivity(), payloadData.getCoverPhoto(), payloadData.getPlaylistId(), payloadData.getTitle(), "playlist");
                                         // Runtime permissions exist only from API 23. Below that
                                         // they are granted at install, so the download starts
                                         // directly.
@@ -459,10 +459,10 @@ public class PlaylistFragment extends Fragment {
                                             if (GlobalMethods.isPermissionNotGranted(getActivity(), permission)) {
                                                 ((AppCompatActivity) getActivity()).requestPermissions(permission, 123);
                                             } else {
-                                                GlobalMethods.DownloadUserplaylist(getActivity(), alPlayList.get(position).getPlaylistId());
+                                                GlobalMethods.DownloadUserplaylist(getActivity(), payloadData.getPlaylistId());
                                             }
                                         } else {
-                                            GlobalMethods.DownloadUserplaylist(getActivity(), alPlayList.get(position).getPlaylistId());
+                                            GlobalMethods.DownloadUserplaylist(getActivity(), payloadData.getPlaylistId());
                                         }
                                     }
                                 }
@@ -473,7 +473,7 @@ public class PlaylistFragment extends Fragment {
                             @Override
                             public void onClick(View v) {
                                 holder.sheetDialog.dismiss();
-                                GlobalMethods.AddUserPlayListSongSongAPI(getActivity(), alPlayList.get(position).getPlaylistId());
+                                GlobalMethods.AddUserPlayListSongSongAPI(getActivity(), payloadData.getPlaylistId());
                             }
                         });
 
@@ -490,7 +490,7 @@ public class PlaylistFragment extends Fragment {
                             public void onClick(View v) {
                                 // The sheet stays open until removal succeeds; removePlaylistApi
                                 // closes it.
-                                removePlaylistApi(alPlayList.get(position).getPlaylistId(), holder.sheetDialog);
+                                removePlaylistApi(payloadData.getPlaylistId(), holder.sheetDialog);
                             }
                         });
 
