@@ -1240,7 +1240,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     /**
      * Fetches the current like or follow state for one item and shows the given sheet only after
      * the server reports status "200". Which labels are updated depends on the type: audio, video
-     * and youtube, album, playlist or artist.
+     * and youtube, album, playlist or artist; the labels are looked up in the given sheet.
      */
     public void LikeUnLikeStatusAPI(String memberId, String type, String mediaId, BottomSheetDialog dialog) {
         if (ConnectionUtil.isInternetAvailable(getActivity())) {
@@ -1257,6 +1257,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                             if (response.body().getStatus().equalsIgnoreCase("200")) {
                                 MainActivity.progressBar.getDialog().dismiss();
                                 dialog.show();
+                                txt_like_count = dialog.findViewById(R.id.txt_like_count);
+                                txt_like = dialog.findViewById(R.id.txt_like);
+                                txt_desc = dialog.findViewById(R.id.txt_desc);
+                                txt_follow_and_unfollow = dialog.findViewById(R.id.txt_follow_and_unfollow);
                                 if (type.equalsIgnoreCase("audio") || type.equalsIgnoreCase("video") || type.equalsIgnoreCase("youtube")) {
                                     txt_like_count.setVisibility(View.VISIBLE);
                                     txt_like_count.setText(response.body().getPayload().getLike_count() + " " + "Likes");
