@@ -246,7 +246,10 @@ public class RadiosFragment extends Fragment {
                         // Any HTTP code other than 200 shows the generic server error, whatever
                         // the body holds.
                         MainActivity.progressBar.getDialog().dismiss();
-                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        // A reply that arrives after the screen has left its activity shows nothing.
+                        if (getActivity() != null) {
+                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        }
 
                     }
                 }
@@ -254,7 +257,9 @@ public class RadiosFragment extends Fragment {
                 @Override
                 public void onFailure(Call<RadioResponse> call, Throwable t) {
                     MainActivity.progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
@@ -295,7 +300,9 @@ public class RadiosFragment extends Fragment {
                         }
                     } else {
                         MainActivity.progressBar.getDialog().dismiss();
-                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        if (getActivity() != null) {
+                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        }
 
                     }
                 }
@@ -303,7 +310,9 @@ public class RadiosFragment extends Fragment {
                 @Override
                 public void onFailure(Call<RadioResponse> call, Throwable t) {
                     MainActivity.progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }

@@ -214,7 +214,10 @@ public class SearchLyricsFrag extends Fragment  {
                     // shown instead of any server text.
                     Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    // A reply that arrives after the screen has left its activity shows nothing.
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
 
@@ -299,7 +302,9 @@ public class SearchLyricsFrag extends Fragment  {
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                     Log.e("ThrowableException", String.valueOf(t.getMessage()));
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
 
@@ -353,7 +358,9 @@ public class SearchLyricsFrag extends Fragment  {
                 @Override
                 public void onFailure(Call<Like_Unlike_Response> call, Throwable t) {
 
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
 

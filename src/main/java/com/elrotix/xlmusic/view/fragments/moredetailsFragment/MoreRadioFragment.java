@@ -176,7 +176,10 @@ public class MoreRadioFragment extends Fragment {
                         Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
 
-                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        // A reply that arrives after the screen has left its activity shows nothing.
+                        if (getActivity() != null) {
+                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        }
                     }
                 });
 
@@ -225,7 +228,9 @@ public class MoreRadioFragment extends Fragment {
                         Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         MainActivity.progressBar.getDialog().dismiss();
 
-                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        if (getActivity() != null) {
+                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        }
                     }
                 });
 
