@@ -332,6 +332,10 @@ public class SearchFrag extends Fragment implements View.OnClickListener {
 
 
             holder.txt_search_item_name.setText(arrayList.get(position).getTitle());
+            // A recycled holder drops the spacing its earlier section added.
+            while (holder.rv_search_item.getItemDecorationCount() > 0) {
+                holder.rv_search_item.removeItemDecorationAt(0);
+            }
 
 
             // Section types are compared case-insensitively. A type matching none of these
