@@ -575,6 +575,10 @@ public class SearchResultFrag extends Fragment implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
                     Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
+                    // A call cancelled by a newer search leaves that search's dialog alone.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     progressBar.getDialog().dismiss();
                     GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                 }
