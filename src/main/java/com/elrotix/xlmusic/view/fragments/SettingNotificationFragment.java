@@ -165,6 +165,9 @@ public class SettingNotificationFragment extends Fragment {
                                 MainActivity.progressBar.getDialog().dismiss();
 
 
+                                // push is read before either switch is set, so the update that
+                                // a switch's listener sends already carries the loaded value.
+                                push = response.body().getPayload().getMember_obj().getApp_settings().getIs_push_special_offers_and_marketing().equalsIgnoreCase("no") ? "no" : "yes";
                                 // Only "no", in any case, counts as off. Any other value turns the
                                 // switch on.
                                 if (response.body().getPayload().getMember_obj().getApp_settings().getIs_push_music_recommendations().equalsIgnoreCase("no")) {
