@@ -89,6 +89,24 @@ public class DownloadsTest extends AppTestBase {
     }
 
     @Test
+    public void deletingAStoredAlbumOrPlaylistWithNoSongsRemovesItsRecord() throws Exception {
+        start("992");
+        com.elrotix.xlmusic.utils.GlobalMethods.createplaylisttable(a, "", "101", "Bright Lights", "album");    // downloads whose songs never came
+        com.elrotix.xlmusic.utils.GlobalMethods.createplaylisttable(a, "", "201", "Morning Boost", "playlist");
+        a.findViewById(R.id.ll_downloads).performClick();
+        settle();
+        for (String title : new String[]{"Bright Lights", "Morning Boost"}) {
+            ((androidx.viewpager.widget.ViewPager) frame().findViewById(R.id.pager_downloads)).setCurrentItem(title.startsWith("B") ? 1 : 2);
+            settle();
+            row(frame(), title).findViewById(R.id.img_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_ok).performClick();
+            settle();
+        }
+        assertTrue(Plalist_Album_Table.getplaylistlist(a, "album").isEmpty());
+        assertTrue(Plalist_Album_Table.getplaylistlist(a, "playlist").isEmpty());
+    }
+
+    @Test
     public void freePlanGatesAndAlreadyDownloaded() throws Exception {
         start("991");
         for (String id : new String[]{"7", "8", "9"}) {

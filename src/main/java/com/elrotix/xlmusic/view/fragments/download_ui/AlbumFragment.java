@@ -252,8 +252,8 @@ public class AlbumFragment extends Fragment {
 
                     List<LocalSongTable> exporerDatalist=LocalSongTable.getplaylistSong(playlisId);
                     Log.e("SDFdfsdfsdfsd","exporerDatalist=>"+exporerDatalist.size());
-                // Songs are removed before the album record, and both steps run only when the
-                // album has at least one song.
+                // Songs are removed before the album record, which goes even when the album
+                // has no stored song.
                 if (exporerDatalist!=null && exporerDatalist.size()>0)
                 {
                     for (int i=0;i<exporerDatalist.size();i++)
@@ -263,9 +263,8 @@ public class AlbumFragment extends Fragment {
                     LocalSongTable.deletealbumplaylistSong(exporerDatalist.get(i).getMedia_id(),exporerDatalist.get(i).getSong_type_id());
 
                     }
-
-                    Plalist_Album_Table.deleteSong(playlisId);
                 }
+                Plalist_Album_Table.deleteSong(playlisId);
                 dialog.dismiss();
                 List<Plalist_Album_Table> remainingList = new ArrayList<Plalist_Album_Table>();
                 // The list is re-read from storage after the deletions, so the empty view reflects
