@@ -537,8 +537,8 @@ public class MoreDetailsArtistFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Playlist_follow_unfollowResponse> call, Response<Playlist_follow_unfollowResponse> response) {
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                            MainActivity.progressBar.getDialog().dismiss();
                             sheetDialogs.dismiss();
                         }
                     } else {
@@ -576,8 +576,8 @@ public class MoreDetailsArtistFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Like_Unlike_Response> call, Response<Like_Unlike_Response> response) {
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                            MainActivity.progressBar.getDialog().dismiss();
                             sheetDialogs.dismiss();
                         }
                     } else {
@@ -615,8 +615,8 @@ public class MoreDetailsArtistFragment extends Fragment {
                 @Override
                 public void onResponse(Call<Follow_UnFollow_Response> call, Response<Follow_UnFollow_Response> response) {
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null && response.body().getStatus().equalsIgnoreCase("200")) {
-                            MainActivity.progressBar.getDialog().dismiss();
                             bottomSheetDialog.dismiss();
                             txt_desc.setText(response.body().getPayload().getCount() + " followers");
                         }
