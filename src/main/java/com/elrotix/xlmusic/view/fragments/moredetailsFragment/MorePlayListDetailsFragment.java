@@ -500,6 +500,7 @@ public class MorePlayListDetailsFragment extends Fragment {
                         txt_desc = holder.sheetDialog.findViewById(R.id.txt_desc);
                         img_profile = holder.sheetDialog.findViewById(R.id.img_profile);
                         txt_like = holder.sheetDialog.findViewById(R.id.txt_like);
+                        txt_mike = holder.sheetDialog.findViewById(R.id.txt_mike);
 
                         // The sheet is not shown here. LikeUnLikeStatusAPI shows it only after a
                         // status "200" reply, so offline use or a failed status means no sheet
