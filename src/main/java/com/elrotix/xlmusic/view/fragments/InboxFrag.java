@@ -225,19 +225,21 @@ public class InboxFrag extends Fragment implements View.OnClickListener {
                             }
                         }
                     } else {
+                        LoginActivity.progressBar.getDialog().dismiss();
                         try {
                             Log.e("ResponseCode", "" + response.code());
 
                             // A non-200 error body is read as ErrorResponse JSON, and its name and
-                            // message are shown on two lines.
+                            // message are shown on two lines. Any other body shows the generic
+                            // server error.
                             String err = response.errorBody().string();
                             Gson gson = new Gson();
                             ErrorResponse errorResponse = gson.fromJson(err, ErrorResponse.class);
-                            LoginActivity.progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
 
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
+                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
                         }
                     }
                 }
