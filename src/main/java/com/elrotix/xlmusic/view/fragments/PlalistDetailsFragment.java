@@ -121,7 +121,7 @@ public class PlalistDetailsFragment extends Fragment {
     private LinearLayout llAddNewPlaylist;
     ImageView img_cancel, img_back_search, img_search, img_profile;
     RelativeLayout rl_search;
-    RecyclerView rv_explore_item, rv_search;
+    RecyclerView rv_search;
     EditText edt_search;
     public BottomSheetDialog dialogplaylistsource;
     public Dialog dialog;
