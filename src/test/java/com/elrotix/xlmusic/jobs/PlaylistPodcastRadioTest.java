@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -193,6 +194,16 @@ public class PlaylistPodcastRadioTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_lyrics));
         assertTrue(top() instanceof LyricsFragment);
         assertTrue(texts(screen()).contains("City of Glass\nNova Lane\n" + LYRICS));
+    }
+
+    @Test
+    public void lyricsOfASongTheServerNoLongerHasShowItsError() {
+        start(true);
+        click(near("Morning Boost", R.id.img_rectangle_song));
+        click(near("City of Glass", R.id.img_more));
+        db().remove("1");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_lyrics));
+        assertEquals("Not found\nNo song with id '1'", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_dialog_msg)).getText().toString());
     }
 
     @Test

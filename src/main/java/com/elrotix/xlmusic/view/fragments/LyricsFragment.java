@@ -80,10 +80,9 @@ public class LyricsFragment extends Fragment {
                 @Override
                 public void onResponse(Call<LyricsResponse> call, Response<LyricsResponse> response) {
                     MainActivity.progressBar.getDialog().dismiss();
-                        // Retrofit leaves the body null for non-2xx responses, so those return
-                        // silently. The error branch below runs only for other 2xx codes that
-                        // still carry a body.
-                        if (response.body() != null) {
+                        // Retrofit leaves the body null for non-2xx responses; those go to the
+                        // error branch below, which reads the error body instead.
+                        if (!response.isSuccessful() || response.body() != null) {
                             // The status is the HTTP code turned into a string, for example 200
                             // becomes "200".
                             String statuus = String.valueOf(response.code());
@@ -102,7 +101,9 @@ public class LyricsFragment extends Fragment {
                                     Gson gson = new Gson();
                                     ErrorResponse errorResponse = gson.fromJson(err, ErrorResponse.class);
                                     MainActivity.progressBar.getDialog().dismiss();
-                                    GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
+                                    if (getActivity() != null) {
+                                        GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
+                                    }
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -119,7 +120,9 @@ public class LyricsFragment extends Fragment {
                 public void onFailure(Call<LyricsResponse> call, Throwable t) {
 
                     MainActivity.progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         } else {
