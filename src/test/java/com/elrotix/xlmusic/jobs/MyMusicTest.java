@@ -61,14 +61,14 @@ public class MyMusicTest extends AppTestBase {
         assertEquals(ChoosePlaneActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A query answer of one row (the phone's contacts). */
-    static BaseCursor cursor(Object... row) {
+    /** A query answer of these rows (the phone's contacts). */
+    static BaseCursor cursor(Object[]... rows) {
         return new BaseCursor() {
-            boolean read;
-            public boolean moveToNext() { return !read && (read = true); }
-            public long getLong(int c) { return ((Number) row[c]).longValue(); }
-            public int getInt(int c) { return ((Number) row[c]).intValue(); }
-            public String getString(int c) { return row[c] == null ? null : row[c].toString(); }
+            int at = -1;
+            public boolean moveToNext() { return ++at < rows.length; }
+            public long getLong(int c) { return ((Number) rows[at][c]).longValue(); }
+            public int getInt(int c) { return ((Number) rows[at][c]).intValue(); }
+            public String getString(int c) { return rows[at][c] == null ? null : rows[at][c].toString(); }
             public void close() { }
         };
     }
@@ -76,18 +76,20 @@ public class MyMusicTest extends AppTestBase {
     @Test
     public void inviteFriendsOpensTheContactsAndAnInviteReachesTheServer() {
         View hub = open(0);
-        shadowOf(a.getContentResolver()).setCursor(android.provider.ContactsContract.Contacts.CONTENT_URI, cursor(7L, "Ana Okello", 1, null));
-        shadowOf(a.getContentResolver()).setCursor(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor(7L, "+919876543210"));
+        shadowOf(a.getContentResolver()).setCursor(android.provider.ContactsContract.Contacts.CONTENT_URI, cursor(new Object[]{7L, "Ana Okello", 1, null}));
+        shadowOf(a.getContentResolver()).setCursor(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                cursor(new Object[]{7L, "+919876543210"}, new Object[]{7L, "9123456789"}));
         shadowOf(a).grantPermissions(Manifest.permission.READ_CONTACTS);
         own(hub, R.id.txt_lable_download).performClick();
         settle();
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof com.elrotix.xlmusic.view.fragments.AddfriendFragment);
         waitFor(() -> texts(top()).contains("Ana Okello"));
         TextView invite = row(top(), "Ana Okello").findViewById(R.id.txt_friend_invite);
+        assertEquals("+919876543210, 9123456789", ((TextView) row(top(), "Ana Okello").findViewById(R.id.txt_friend_number)).getText().toString());
         invite.performClick();
         settle();
         assertEquals("Invited", invite.getText().toString());
-        assertTrue(db().get(MEMBER_ID).get("invites").toString().contains("mobile=+919876543210"));
+        assertTrue(db().get(MEMBER_ID).get("invites").toString().contains("mobile=+919876543210, at="));
     }
 
     @Test
@@ -194,6 +196,19 @@ public class MyMusicTest extends AppTestBase {
         String mine = post("my-music/manage-playlist", "member_id", MEMBER_ID, "type", "list");
         assertFalse(mine.contains("Road Trip"));
         assertTrue(mine.contains("\"title\":\"Mix\""));
+    }
+
+    @Test
+    public void aSecondPlaylistsSearchStartsAgainFromEveryPlaylist() throws Exception {
+        for (String t : new String[]{"Mix", "Road Trip"}) post("my-music/manage-playlist", "member_id", MEMBER_ID, "type", "create", "title", t, "playlist_songs", "1");
+        View list = open(R.id.ll_playlists);
+        own(list, R.id.img_filter).performClick();
+        ((EditText) own(list, R.id.edt_search)).setText("road");
+        own(list, R.id.img_back_search).performClick();
+        own(list, R.id.img_filter).performClick();
+        ((EditText) own(list, R.id.edt_search)).setText("");
+        settle();
+        assertTrue(texts(list).contains("Mix\n"));
     }
 
     @Test

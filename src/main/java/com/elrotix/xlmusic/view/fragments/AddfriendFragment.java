@@ -546,7 +546,7 @@ public class AddfriendFragment extends Fragment implements View.OnClickListener 
             // until the next filter() call rebuilds that list.
             final Contact addFriendsModel = friends_list.get(position);
             viewHolder.txt_friend_name.setText(addFriendsModel.getDisplayName());
-            viewHolder.txt_friend_number.setText("" + addFriendsModel.getDisplayName());
+            viewHolder.txt_friend_number.setText(TextUtils.join(", ", addFriendsModel.getPhoneNumbers()));
             viewHolder.tv_userNameInitial.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(addFriendsModel.getDisplayName())) {
                 String initial = String.valueOf(addFriendsModel.getDisplayName().charAt(0));
@@ -565,23 +565,17 @@ public class AddfriendFragment extends Fragment implements View.OnClickListener 
             viewHolder.txt_friend_invite.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String allnum = addFriendsModel.getPhoneNumbers().toString();
                     // Invited state is read back from the button text that InviteFriendAPI sets.
                     // The label text is therefore the only record of a sent invite.
                     if (viewHolder.txt_friend_invite.getText().toString().equalsIgnoreCase("Invited")) {
                         Toast.makeText(getActivity(), "already invited", Toast.LENGTH_SHORT).show();
                     } else {
-                        // strip the surrounding brackets of the list's string form
-                        String substring1 = "" + addFriendsModel.getPhoneNumbers();
-                        // The list's string form joins several numbers with ", ", so a contact
-                        // with two numbers sends one string such as "98765 43210, 91234 56789",
-                        // and an empty list gives "".
-                        String substring = substring1.substring(1, substring1.length() - 1);
+                        // The contact's first number is invited; a contact with none gives "".
+                        String substring = addFriendsModel.getPhoneNumbers().isEmpty() ? "" : addFriendsModel.getPhoneNumbers().get(0);
                         Log.e("Dsfsdfsddssdg", substring);
-                        // The "+91" test runs on the whole joined string, so one prefixed number
-                        // among several sends all of them unchanged. Otherwise "+91" is added once
-                        // at the front, turning "[98765 43210]" into "+9198765 43210".
-                        if (allnum.contains("+91")) {
+                        // A number that already holds "+91" is sent unchanged. Otherwise "+91" is
+                        // added at the front, turning "98765 43210" into "+9198765 43210".
+                        if (substring.contains("+91")) {
                             InviteFriendAPI(Utility.getStringSharedPreferences(getActivity(), "member_id"), substring, viewHolder.txt_friend_invite);
                         } else {
                             InviteFriendAPI(Utility.getStringSharedPreferences(getActivity(), "member_id"), "+91" + substring.toString(), viewHolder.txt_friend_invite);

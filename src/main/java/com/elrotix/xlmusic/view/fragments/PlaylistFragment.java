@@ -183,8 +183,13 @@ public class PlaylistFragment extends Fragment {
                 rlSearch.setVisibility(View.VISIBLE);
                 // The search adapter is built over alPlaylistCopy itself, so every filter call
                 // clears and refills alPlaylistCopy in place, while alPlayList is never touched by
-                // the search.
+                // the search. The copy is refilled from alPlayList first, so the adapter's snapshot
+                // holds every playlist and not the matches of an earlier search; the text still in
+                // the box is applied again.
+                alPlaylistCopy.clear();
+                alPlaylistCopy.addAll(alPlayList);
                 playListItemAdapter = new PlayListItemAdapter(alPlaylistCopy);
+                playListItemAdapter.filter(edtSearch.getText().toString().trim());
                 rvSearch.setAdapter(playListItemAdapter);
 
                 Log.e("SearchListSize", alPlaylistCopy.size() + "");
