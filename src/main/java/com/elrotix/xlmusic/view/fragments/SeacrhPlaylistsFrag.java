@@ -379,8 +379,11 @@ public class SeacrhPlaylistsFrag extends Fragment {
                     FragmentTransaction ft = fragmentManager.beginTransaction();
                     ft.replace(R.id.main_frame, fragment);
                     // The shared element must be added before commit for the image transition to
-                    // run into the detail screen.
-                    ft.addSharedElement(holder.img_item_image, holder.img_item_image.getTransitionName());
+                    // run into the detail screen. A row with no cover photo has no transition
+                    // name, so it opens without one.
+                    if (holder.img_item_image.getTransitionName() != null) {
+                        ft.addSharedElement(holder.img_item_image, holder.img_item_image.getTransitionName());
+                    }
                     // Adding to the back stack lets Back return to these search results instead of
                     // leaving the screen.
                     ft.addToBackStack(TAG);

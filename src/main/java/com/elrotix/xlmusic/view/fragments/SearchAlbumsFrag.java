@@ -203,8 +203,11 @@ public class SearchAlbumsFrag extends Fragment {
 
                     // The shared element is registered under the image's current transition name,
                     // which is the same string passed to newInstance above. The target fragment
-                    // can only pair its image with this one through that name.
-                    fragmentTransaction.addSharedElement(holder.img_item_image, holder.img_item_image.getTransitionName());
+                    // can only pair its image with this one through that name. A row with no
+                    // cover photo has no name, so it opens without a shared element.
+                    if (holder.img_item_image.getTransitionName() != null) {
+                        fragmentTransaction.addSharedElement(holder.img_item_image, holder.img_item_image.getTransitionName());
+                    }
                     // Adding to the back stack makes Back return to this search page instead of
                     // leaving the frame empty.
                     fragmentTransaction.addToBackStack(TAG);

@@ -763,7 +763,9 @@ public class SearchTopFrag extends Fragment {
                         ArtistsFollowFrag artistsFollowFrag = ArtistsFollowFrag.newInstance(arrayList.get(position).getProfile_photo(), ViewCompat.getTransitionName(holder.img_item_image), arrayList.get(position).getArtist_id());
                         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.main_frame, artistsFollowFrag);
-                        fragmentTransaction.addSharedElement(holder.img_item_image, holder.img_item_image.getTransitionName());
+                        if (holder.img_item_image.getTransitionName() != null) {
+                            fragmentTransaction.addSharedElement(holder.img_item_image, holder.img_item_image.getTransitionName());
+                        }
                         // Each destination is added to the back stack under this fragment's TAG,
                         // so Back returns to the search results.
                         fragmentTransaction.addToBackStack(SearchTopFrag.TAG);
@@ -772,14 +774,18 @@ public class SearchTopFrag extends Fragment {
                         ArtistAlbumDetailFragment artistAlbumDetailFragment = ArtistAlbumDetailFragment.newInstance(arrayList.get(position).getCover_photo(), ViewCompat.getTransitionName(holder.img_item_image), arrayList.get(position).getMedia_id());
                         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.main_frame, artistAlbumDetailFragment);
-                        fragmentTransaction.addSharedElement(holder.img_item_image, holder.img_item_image.getTransitionName());
+                        if (holder.img_item_image.getTransitionName() != null) {
+                            fragmentTransaction.addSharedElement(holder.img_item_image, holder.img_item_image.getTransitionName());
+                        }
                         fragmentTransaction.addToBackStack(SearchTopFrag.TAG);
                         fragmentTransaction.commit();
                     } else if (arrayList.get(position).getBlock_type().equalsIgnoreCase("playlist")) {
                         PlalistDetailsFragment fragment = PlalistDetailsFragment.newInstance(arrayList.get(position).getCover_photo(), ViewCompat.getTransitionName(holder.img_item_image), arrayList.get(position).getPlaylist_id());
                         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.main_frame, fragment);
-                        fragmentTransaction.addSharedElement(holder.img_item_image, holder.img_item_image.getTransitionName());
+                        if (holder.img_item_image.getTransitionName() != null) {
+                            fragmentTransaction.addSharedElement(holder.img_item_image, holder.img_item_image.getTransitionName());
+                        }
                         fragmentTransaction.addToBackStack(SearchTopFrag.TAG);
                         fragmentTransaction.commit();
                     } else if (arrayList.get(position).getBlock_type().equalsIgnoreCase("audio")) {
