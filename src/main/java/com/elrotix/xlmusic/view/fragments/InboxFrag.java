@@ -239,7 +239,9 @@ public class InboxFrag extends Fragment implements View.OnClickListener {
 
                         } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
-                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     }
                 }
@@ -247,11 +249,13 @@ public class InboxFrag extends Fragment implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<IndexMainRespons> call, Throwable t) {
                     // On a transport failure, the no-data label is shown along with the generic
-                    // server-error dialog.
+                    // server-error dialog, which a screen already left skips.
                     tv_no_data_available.setVisibility(View.VISIBLE);
                     LoginActivity.progressBar.getDialog().dismiss();
                     Log.e("ResponseCode", "" + t.getMessage());
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }

@@ -181,7 +181,9 @@ public class SearchPeopleFrag extends Fragment {
                             Gson gson = new Gson();
                             ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
                             progressBar.getDialog().dismiss();
-                            GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -190,11 +192,13 @@ public class SearchPeopleFrag extends Fragment {
 
                 @Override
                 public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
-                    // Called when no HTTP response arrives at all; always ends with the generic
-                    // server error dialog.
+                    // Called when no HTTP response arrives at all; ends with the generic server
+                    // error dialog while the screen is still in its activity.
                     Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }

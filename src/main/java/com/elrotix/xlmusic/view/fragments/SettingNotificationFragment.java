@@ -201,7 +201,9 @@ public class SettingNotificationFragment extends Fragment {
                         }
                     } else {
                         MainActivity.progressBar.getDialog().dismiss();
-                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        if (getActivity() != null) {
+                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        }
                     }
                 }
 
@@ -210,7 +212,9 @@ public class SettingNotificationFragment extends Fragment {
                     Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     MainActivity.progressBar.getDialog().dismiss();
 
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
@@ -267,7 +271,9 @@ public class SettingNotificationFragment extends Fragment {
                 public void onFailure(Call<UpdateProfileResponse> call, Throwable t) {
                     MainActivity.progressBar.getDialog().dismiss();
 
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
