@@ -40,7 +40,7 @@ public class OnboardingTest extends AppTestBase {
 
     /** The device's media store: one photo (for the gallery pick) and one song with its genre. */
     public static class Media extends ContentProvider {
-        static String photo;
+        static String photo, artist = "Nova Lane";
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             String path = uri.getPath();
@@ -48,7 +48,7 @@ public class OnboardingTest extends AppTestBase {
             if (path.contains("images")) (c = new MatrixCursor(new String[]{"_data"})).addRow(new Object[]{photo});
             else if (path.endsWith("members")) (c = new MatrixCursor(new String[]{"_display_name"})).addRow(new Object[]{"rain.mp3"});
             else if (path.contains("genres")) (c = new MatrixCursor(new String[]{"name", "_id"})).addRow(new Object[]{"Afrobeat", "3"});
-            else (c = new MatrixCursor(new String[]{"_id", "title", "artist", "album"})).addRow(new Object[]{1, "Rain Song", "Nova Lane", "First Light"});
+            else (c = new MatrixCursor(new String[]{"_id", "title", "artist", "album"})).addRow(new Object[]{1, "Rain Song", artist, "First Light"});
             return c;
         }
         @Override public String getType(Uri uri) { return null; }
@@ -122,6 +122,21 @@ public class OnboardingTest extends AppTestBase {
         assertEquals("902", m.get("music_language_id").getAsString());
         assertEquals("[\"22\"]", m.get("artist_follow").toString());
         assertEquals("yes", m.getAsJsonObject("app_settings").get("is_push_artist_release").getAsString());
+    }
+
+    @Test
+    public void allowingMusicAccessGoesOnPastASongWithNoArtist() {
+        Media.artist = null;
+        try {
+            Robolectric.setupContentProvider(Media.class, "media");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            signIn();
+            MusicRecomdationActivity rec = launch(MusicRecomdationActivity.class);
+            click(rec, R.id.btn_allow);
+            assertEquals(ChooseMusicActivity.class.getName(), started(rec));
+        } finally {
+            Media.artist = "Nova Lane";
+        }
     }
 
     @Test

@@ -283,17 +283,17 @@ public class MusicRecomdationActivity extends AppCompatActivity implements View.
                 String currentArtist = songcursor.getString(artist);
                 String currentalbum = songcursor.getString(album);
 
-                if (!currentTitle.contains("unknown")){
+                if (currentTitle != null && !currentTitle.contains("unknown")){
                     stringBuffertitle.append(currentTitle);
                     stringBuffertitle.append(",");
                 }
 
-                if (!currentalbum.contains("unknown")) {
+                if (currentalbum != null && !currentalbum.contains("unknown")) {
                     stringBufferalbum.append(currentalbum);
                     stringBufferalbum.append(",");
                 }
 
-                if (!currentArtist.contains("unknown")) {
+                if (currentArtist != null && !currentArtist.contains("unknown")) {
                     stringBuffer.append(currentArtist);
                     stringBuffer.append(",");
                 }
