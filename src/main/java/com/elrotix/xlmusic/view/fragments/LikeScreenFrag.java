@@ -437,8 +437,11 @@ public class LikeScreenFrag extends Fragment {
                                 // clear() empties the list object the current adapter was built
                                 // on, and then the field is pointed at the freshly parsed payload
                                 // list. Any older adapter or alias still refers to the emptied
-                                // object.
-                                musicLikesAllDataList = response.body().getPayload().getAll_data();
+                                // object. A payload with no list keeps the emptied one, so the
+                                // no-data layout below is shown.
+                                if (response.body().getPayload().getAll_data() != null) {
+                                    musicLikesAllDataList = response.body().getPayload().getAll_data();
+                                }
 
                                 Log.e("sdfkjhjfsdhkjhdsf", "" + musicLikesAllDataList.size());
 
