@@ -188,6 +188,10 @@ public class RadiosFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // A pager can call this before the fragment is attached, when there is no activity.
+        if (getActivity() == null) {
+            return;
+        }
         Toast.makeText(getActivity(), "if setUserVisibleHint", Toast.LENGTH_SHORT).show();
         if (isVisibleToUser) {
             Toast.makeText(getActivity(), "if setUserVisibleHint", Toast.LENGTH_SHORT).show();
