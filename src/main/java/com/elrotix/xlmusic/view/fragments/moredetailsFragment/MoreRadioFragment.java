@@ -162,8 +162,13 @@ public class MoreRadioFragment extends Fragment {
 
                                 GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
 
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
+                                // A body that is not the JSON error shape shows the generic
+                                // server error instead.
                                 e.printStackTrace();
+                                if (getActivity() != null) {
+                                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                                }
                             }
                         }
                     }
@@ -216,8 +221,13 @@ public class MoreRadioFragment extends Fragment {
 
                                 GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
 
-                            } catch (IOException e) {
+                            } catch (IOException | RuntimeException e) {
+                                // A body that is not the JSON error shape shows the generic
+                                // server error instead.
                                 e.printStackTrace();
+                                if (getActivity() != null) {
+                                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                                }
                             }
                         }
                     }
