@@ -146,6 +146,9 @@ public class ProfileSettingsTest extends AppTestBase {
         assertEquals("1990/05/07", ((TextView) top().getView().findViewById(R.id.edt_birthday)).getText().toString());
         assertTrue(((CompoundButton) top().getView().findViewById(R.id.rb_female)).isChecked());
         assertEquals("Okello", ((TextView) top().getView().findViewById(R.id.edt_last_name)).getText().toString());
+        assertTrue(((CompoundButton) top().getView().findViewById(R.id.tb_private_profile)).isChecked());
+        click(top().getView().findViewById(R.id.txt_save));                       // saved again, privacy untouched
+        assertEquals("yes", member().get("is_private_profile").getAsString());
     }
 
     @Test

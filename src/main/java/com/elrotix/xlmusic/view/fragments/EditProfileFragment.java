@@ -110,8 +110,8 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
     Uri imageUri;
     MultipartBody.Part profile_pic_body = null;
     /**
-     * Holds "yes" or "no" only after the switch has been toggled. Until then it stays null, and
-     * validation sends "no".
+     * Holds "yes" or "no" only after the switch has been toggled, or set from the loaded profile.
+     * Until then it stays null, and validation sends "no".
      */
     String isprivateprofile;
 
@@ -770,6 +770,10 @@ public class EditProfileFragment extends Fragment implements View.OnClickListene
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
+                                }
+                                // A private profile turns the switch on, which sets the value sent.
+                                if (response.body().getPayload().getMember_obj().getApp_settings() != null) {
+                                    tb_private_profile.setChecked("yes".equalsIgnoreCase(response.body().getPayload().getMember_obj().getApp_settings().getIs_private_profile()));
                                 }
                                 // The stored profile photo replaces the placeholder in the picture
                                 // view.
