@@ -142,6 +142,13 @@ public class MyMusicTest extends AppTestBase {
     }
 
     @Test
+    public void playingLikedAlbumsThatHoldNoSongsSaysSo() {
+        db().get("101").put("songs", new java.util.ArrayList<>());                 // the seeded member's liked album
+        open(R.id.ll_albums).findViewById(R.id.txt_play).performClick();
+        assertEquals("No song available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void myArtistsShowAFollowedArtistAndUnfollow() throws Exception {
         post("common/artist-follow-unfollow-mute-unmute", "member_id", MEMBER_ID, "artist_id", "23", "type", "follow");
         View artists = open(R.id.ll_my_artists);

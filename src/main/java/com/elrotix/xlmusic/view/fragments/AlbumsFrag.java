@@ -690,9 +690,9 @@ public class AlbumsFrag extends Fragment {
                                         @Override
                                         public void onClick(View v) {
                                             // Only the first play button entry's link is checked.
-                                            // A blank one shows the toast and leaves the current
+                                            // A blank one, or none, shows the toast and leaves the current
                                             // queue as it was.
-                                            if (response.body().getPayload().getPlayButtonObj().get(0).getStorageLink() == null || response.body().getPayload().getPlayButtonObj().get(0).getStorageLink().isEmpty()) {
+                                            if (response.body().getPayload().getPlayButtonObj().isEmpty() || response.body().getPayload().getPlayButtonObj().get(0).getStorageLink() == null || response.body().getPayload().getPlayButtonObj().get(0).getStorageLink().isEmpty()) {
                                                 Toast.makeText(getActivity(), "No song available", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 MainActivity.listOfSongs.clear();
