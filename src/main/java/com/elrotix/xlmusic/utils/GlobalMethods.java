@@ -21,6 +21,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.Manifest;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
@@ -1892,6 +1893,13 @@ public class GlobalMethods {
     public static boolean isPermissionNotGranted(Context context, String[] accessCoarseLocation) {
         boolean is_permission_not_granted = false;
         for (int i = 0; i < accessCoarseLocation.length; i++) {
+            // The system never grants write storage from Android 11, nor read storage from
+            // Android 13, to this app's target SDK. Downloads go to app-private storage, which
+            // needs neither, so there those two do not hold a download back.
+            if ((Build.VERSION.SDK_INT >= 30 && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(accessCoarseLocation[i]))
+                    || (Build.VERSION.SDK_INT >= 33 && Manifest.permission.READ_EXTERNAL_STORAGE.equals(accessCoarseLocation[i]))) {
+                continue;
+            }
             if (context.checkSelfPermission(accessCoarseLocation[i]) != PackageManager.PERMISSION_GRANTED) {
                 is_permission_not_granted = true;
                 break;

@@ -207,6 +207,15 @@ public class PlaylistPodcastRadioTest extends AppTestBase {
     }
 
     @Test
+    public void thePlayersDownloadStartsWithoutTheStorageGrantsNewerSystemsRefuse() {
+        start(true);
+        click(near("Morning Boost", R.id.img_rectangle_song));
+        click(screen().findViewById(R.id.txt_play));
+        click(DraggableButtomFragment.imgv_song_download);
+        waitFor(() -> LocalSongTable.allReadyExistsSong("1"));
+    }
+
+    @Test
     public void playerLyricsAreForPaidPlansOnly() {
         for (boolean paid : new boolean[]{false, true}) {
             start(paid);

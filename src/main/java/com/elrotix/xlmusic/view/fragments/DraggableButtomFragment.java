@@ -2401,8 +2401,9 @@ public class DraggableButtomFragment extends Fragment implements View.OnClickLis
         if (MainActivity.currentSong != null) {
             Log.e("test", "==>>>>>>>>>>>>>song Downalaod");
             if (GlobalMethods.abletodownload(MainActivity.context)) {
-                // From API 23 storage access needs runtime permission. If permission is missing,
-                // only the request is made, and the download needs another tap once it is granted.
+                // From API 23 storage access needs runtime permission, where the system can grant
+                // it. If permission is missing, only the request is made, and the download needs
+                // another tap once it is granted.
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] permissionArrays = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE};
