@@ -330,7 +330,7 @@ public class MoreDetailsArtistFragment extends Fragment {
                             txt_artist_name.setText(arrayList.get(position).getArtist_name());
                         }
                         txt_desc.setText(arrayList.get(position).getArtist_name());
-                        if (!arrayList.get(position).getCover_photo().isEmpty()) {
+                        if (arrayList.get(position).getCover_photo() != null && !arrayList.get(position).getCover_photo().isEmpty()) {
                             Picasso.with(getActivity())
                                     .load(arrayList.get(position).getCover_photo())
                                     .into(img_profile);
@@ -396,7 +396,7 @@ public class MoreDetailsArtistFragment extends Fragment {
                         // media_id.
                         LikeUnLikeStatusAPI(Utility.getStringSharedPreferences(getActivity(), "member_id"), arrayList.get(position).getBlock_type(), arrayList.get(position).getArtist_id(), holder.sheetDialog);
                         txt_artist_name.setText(arrayList.get(position).getArtist_name());
-                        if (!arrayList.get(position).getProfile_photo().isEmpty()) {
+                        if (arrayList.get(position).getProfile_photo() != null && !arrayList.get(position).getProfile_photo().isEmpty()) {
                             Picasso.with(getActivity())
                                     .load(arrayList.get(position).getProfile_photo())
                                     .into(img_profile);
