@@ -548,8 +548,8 @@ public class SearchGenreFragment extends Fragment
     }
 
     /**
-     * Follows or unfollows an artist behind a progress dialog. A "200" status closes the progress
-     * dialog and the sheet together. An HTTP error or a failure closes only the progress dialog.
+     * Follows or unfollows an artist behind a progress dialog. Any reply closes the progress
+     * dialog, and a "200" status also closes the sheet.
      */
     public void FollowUnFollowAPI(String member_id, String artistID, String type, BottomSheetDialog bottomSheetDialog)
     {
@@ -567,12 +567,12 @@ public class SearchGenreFragment extends Fragment
                 {
                     if (response.code() == 200)
                     {
+                        LoginActivity.progressBar.getDialog().dismiss();
                         if (response.body() != null)
                         {
                             if (response.body().getStatus().equalsIgnoreCase("200"))
                             {
 
-                                LoginActivity.progressBar.getDialog().dismiss();
                                 bottomSheetDialog.dismiss();
                             }
                         }
