@@ -398,7 +398,9 @@ public class AddfriendFragment extends Fragment implements View.OnClickListener 
                                 }
                             } else {
                                 MainActivity.progressBar.getDialog().dismiss();
-                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                                if (getActivity() != null) {
+                                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                                }
                             }
                         }
 
@@ -407,7 +409,9 @@ public class AddfriendFragment extends Fragment implements View.OnClickListener 
                             Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                             MainActivity.progressBar.getDialog().dismiss();
 
-                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     });
         }

@@ -871,7 +871,9 @@ public class LikeScreenFrag extends Fragment {
                     // error dialog is shown.
                     Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     MainActivity.progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
 
@@ -892,10 +894,10 @@ public class LikeScreenFrag extends Fragment {
                 @Override
                 public void onResponse(Call<Common_Popup_Dialog_Response> call, Response<Common_Popup_Dialog_Response> response) {
                     if (response.code() == 200) {
+                        MainActivity.progressBar.getDialog().dismiss();
 
 
                         if (response.body() != null && (response.body().getStatus().equalsIgnoreCase("200"))) {
-                            MainActivity.progressBar.getDialog().dismiss();
                             // The sheet appears only once the status has arrived, so it never
                             // opens with a stale like label.
                             sheetDialog.show();
@@ -924,7 +926,9 @@ public class LikeScreenFrag extends Fragment {
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                     MainActivity.progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
@@ -974,7 +978,9 @@ public class LikeScreenFrag extends Fragment {
                 @Override
                 public void onFailure(Call<Like_Unlike_Response> call, Throwable t) {
                     MainActivity.progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
@@ -1025,7 +1031,9 @@ public class LikeScreenFrag extends Fragment {
                 @Override
                 public void onFailure(Call<Like_Unlike_Response> call, Throwable t) {
                     MainActivity.progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }

@@ -291,8 +291,11 @@ public class PlaylistFragment extends Fragment {
                 @Override
                 public void onFailure(Call<PlayListResponse> call, Throwable t) {
                     progressBar.getDialog().dismiss();
-                    // Any transport failure shows the generic server error dialog.
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    // Any transport failure shows the generic server error dialog, which a screen
+                    // already left skips.
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         } else {

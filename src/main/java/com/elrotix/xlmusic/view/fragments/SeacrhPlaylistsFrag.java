@@ -189,13 +189,17 @@ public class SeacrhPlaylistsFrag extends Fragment {
                             } else {
                                 try {
                                     String error = response.errorBody().string();
-                                    // The error body is expected as an ErrorResponse JSON. Only an
-                                    // IOException from reading it is caught.
+                                    // The error body is expected as an ErrorResponse JSON.
                                     ErrorResponse errorResponse = new Gson().fromJson(error, ErrorResponse.class);
                                     progressBar.getDialog().dismiss();
                                     GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
+                                    // A body that is not the JSON error shape shows the generic
+                                    // server error instead.
                                     e.printStackTrace();
+                                    if (getActivity() != null) {
+                                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                                    }
                                 }
                             }
                         }
@@ -204,7 +208,9 @@ public class SeacrhPlaylistsFrag extends Fragment {
                         public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
                             Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                             progressBar.getDialog().dismiss();
-                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     });
         }
@@ -239,6 +245,10 @@ public class SeacrhPlaylistsFrag extends Fragment {
                                         // blocktype outside the five handled below it appears with
                                         // its previous contents.
                                         sheetDialog1.show();
+                                        txt_like = sheetDialog1.findViewById(R.id.txt_like);
+                                        txt_desc = sheetDialog1.findViewById(R.id.txt_desc);
+                                        txt_like_count = sheetDialog1.findViewById(R.id.txt_like_count);
+                                        txt_follow_and_unfollow = sheetDialog1.findViewById(R.id.txt_follow_and_unfollow);
                                         // Media items get the like count, the like/unlike keyword
                                         // and the description. For example, a like_count of 12
                                         // shows as "12 Likes".
@@ -273,8 +283,13 @@ public class SeacrhPlaylistsFrag extends Fragment {
                                     String error = response.errorBody().string();
                                     ErrorResponse errorResponse = new Gson().fromJson(error, ErrorResponse.class);
                                     GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
+                                    // A body that is not the JSON error shape shows the generic
+                                    // server error instead.
                                     e.printStackTrace();
+                                    if (getActivity() != null) {
+                                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                                    }
                                 }
                             }
                         }
@@ -283,7 +298,9 @@ public class SeacrhPlaylistsFrag extends Fragment {
                         public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                             progressBar.getDialog().dismiss();
                             Log.e("ThrowableException", String.valueOf(t.getMessage()));
-                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     });
         }
@@ -314,15 +331,22 @@ public class SeacrhPlaylistsFrag extends Fragment {
                             String error = response.errorBody().string();
                             ErrorResponse errorResponse = new Gson().fromJson(error, ErrorResponse.class);
                             GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
+                            // A body that is not the JSON error shape shows the generic
+                            // server error instead.
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Playlist_follow_unfollowResponse> call, Throwable t) {
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }

@@ -320,13 +320,17 @@ public class SearchAlbumsFrag extends Fragment {
                     } else {
                         try {
                             Gson gson = new Gson();
-                            // The error body is parsed as an ErrorResponse. Only an IOException
-                            // from reading the body is caught here.
+                            // The error body is parsed as an ErrorResponse.
                             ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
                             progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
+                            // A body that is not the JSON error shape shows the generic
+                            // server error instead.
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     }
                 }
@@ -335,7 +339,9 @@ public class SearchAlbumsFrag extends Fragment {
                 public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
                     Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
 
                 }
             });
@@ -345,8 +351,8 @@ public class SearchAlbumsFrag extends Fragment {
 
     /**
      * Fetches the like or follow state for one item and shows the sheet on success. The result is
-     * written into txt_like, txt_desc, txt_like_count and txt_follow_and_unfollow, which must
-     * already point at views inside sheetDialog.
+     * written into txt_like, txt_desc, txt_like_count and txt_follow_and_unfollow, which are
+     * looked up in sheetDialog first.
      */
     public void LikeUnLikeStatusAPI(String memberid, String blocktype,String mediaid,final BottomSheetDialog sheetDialog) {
 
@@ -374,6 +380,10 @@ public class SearchAlbumsFrag extends Fragment {
                                 // fields are filled depends on blocktype. Audio, video and youtube
                                 // also get the like count, shown as for example "12 Likes".
                                 sheetDialog.show();
+                                txt_like = sheetDialog.findViewById(R.id.txt_like);
+                                txt_desc = sheetDialog.findViewById(R.id.txt_desc);
+                                txt_like_count = sheetDialog.findViewById(R.id.txt_like_count);
+                                txt_follow_and_unfollow = sheetDialog.findViewById(R.id.txt_follow_and_unfollow);
                                 //LikeUnlike video and trackes
                                 if (blocktype.equalsIgnoreCase("audio") || blocktype.equalsIgnoreCase("video") ||
                                         blocktype.equalsIgnoreCase("youtube")) {
@@ -414,8 +424,13 @@ public class SearchAlbumsFrag extends Fragment {
                             Gson gson = new Gson();
                             ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
                             GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
+                            // A body that is not the JSON error shape shows the generic
+                            // server error instead.
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     }
                 }
@@ -424,7 +439,9 @@ public class SearchAlbumsFrag extends Fragment {
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                     progressBar.getDialog().dismiss();
                     Log.e("ThrowableException",String.valueOf(t.getMessage()));
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
 
                 }
             });
@@ -461,8 +478,13 @@ public class SearchAlbumsFrag extends Fragment {
                             Gson gson = new Gson();
                             ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
                             GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
+                            // A body that is not the JSON error shape shows the generic
+                            // server error instead.
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     }
                 }
@@ -471,7 +493,9 @@ public class SearchAlbumsFrag extends Fragment {
                 public void onFailure(Call<Like_Unlike_Response> call, Throwable t) {
 
                     // The generic server error is shown, and the sheet is left open.
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
 
                 }
             });

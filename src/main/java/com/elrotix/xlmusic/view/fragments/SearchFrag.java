@@ -755,7 +755,9 @@ public class SearchFrag extends Fragment implements View.OnClickListener {
                             } else {
                                 progressBar.getDialog().dismiss();
                                 // Any HTTP code other than 200 shows the generic server error.
-                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                                if (getActivity() != null) {
+                                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                                }
 
                             }
                         }
@@ -764,7 +766,9 @@ public class SearchFrag extends Fragment implements View.OnClickListener {
                         public void onFailure(Call<SearchResponse> call, Throwable t) {
                             Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                             progressBar.getDialog().dismiss();
-                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
 
                         }
                     });
@@ -844,7 +848,9 @@ public class SearchFrag extends Fragment implements View.OnClickListener {
                         public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
 
                             Log.e("ThrowableException", String.valueOf(t.getMessage()));
-                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
 
                         }
                     });
@@ -886,7 +892,9 @@ public class SearchFrag extends Fragment implements View.OnClickListener {
                         @Override
                         public void onFailure(Call<Like_Unlike_Response> call, Throwable t) {
 
-                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
 
                         }
                     });

@@ -194,15 +194,18 @@ public class SearchLyricsFrag extends Fragment  {
                         }
                     }else {
                         // Non-200 replies are parsed as ErrorResponse JSON, and the name and
-                        // message are shown on two lines. An IOException while reading the body is
-                        // only logged, and no dialog appears.
+                        // message are shown on two lines. A body that cannot be read or parsed
+                        // shows the generic server error.
                         try {
                             Gson gson = new Gson();
                             ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
                             progressBar.getDialog().dismiss();
                             GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     }
 
@@ -293,8 +296,13 @@ public class SearchLyricsFrag extends Fragment  {
                             Gson gson = new Gson();
                             ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
                             GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
+                            // A body that is not the JSON error shape shows the generic
+                            // server error instead.
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     }
                 }
@@ -348,8 +356,13 @@ public class SearchLyricsFrag extends Fragment  {
                             Gson gson = new Gson();
                             ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
                             GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
+                            // A body that is not the JSON error shape shows the generic
+                            // server error instead.
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 import com.elrotix.xlmusic.R;
 import com.elrotix.xlmusic.api.WebApiClient;
 import com.elrotix.xlmusic.response.currentsearch.CurrentSearchPayload;
@@ -175,8 +176,8 @@ public class SearchPeopleFrag extends Fragment {
                         }
                     } else {
                         // The error body is parsed as an ErrorResponse, and the dialog shows its
-                        // name and message on two lines. If reading the body throws IOException,
-                        // only the stack trace is printed and no dialog appears.
+                        // name and message on two lines. A body that cannot be read or parsed
+                        // shows the generic server error.
                         try {
                             Gson gson = new Gson();
                             ErrorResponse errorResponse = gson.fromJson(response.errorBody().string(), ErrorResponse.class);
@@ -184,8 +185,11 @@ public class SearchPeopleFrag extends Fragment {
                             if (getActivity() != null) {
                                 GlobalMethods.Dialog(getActivity(), errorResponse.getError().getName() + "\n" + errorResponse.getError().getMessage());
                             }
-                        } catch (IOException e) {
+                        } catch (IOException | RuntimeException e) {
                             e.printStackTrace();
+                            if (getActivity() != null) {
+                                GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                            }
                         }
                     }
                 }
@@ -231,9 +235,12 @@ public class SearchPeopleFrag extends Fragment {
             Log.e("Sizeofadapterlist", arrayList.get(position).getFirst_name() + "");
             Log.e("Sizeofadapterlist", "==============================");
 
-            // With a null photo the ImageView is left untouched.
+            // Without a photo, the image a recycled row still shows, or is still loading, is
+            // cleared.
             if (Validate.isNotNull(arrayList.get(position).getProfile_photo())) {
                 GlobalMethods.loadImage(getActivity(), arrayList.get(position).getProfile_photo(), holder.img_people);
+            } else {
+                Glide.with(getActivity()).clear(holder.img_people);
             }
             // String concatenation prints "null" for a missing first or last name.
             holder.txt_people_name.setText(arrayList.get(position).getFirst_name() + " " + arrayList.get(position).getLast_name());

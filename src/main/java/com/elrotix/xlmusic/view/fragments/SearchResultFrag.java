@@ -396,7 +396,9 @@ public class SearchResultFrag extends Fragment implements View.OnClickListener {
                 public void onFailure(Call<RecentSearchResponse> call, Throwable t) {
                     Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                     progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
@@ -580,7 +582,9 @@ public class SearchResultFrag extends Fragment implements View.OnClickListener {
                         return;
                     }
                     progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
@@ -647,7 +651,9 @@ public class SearchResultFrag extends Fragment implements View.OnClickListener {
                     public void onFailure(Call<CurrentSearchResponse> call, Throwable t) {
                         Log.e("Throwableeeeeeeee", String.valueOf(t.getMessage()));
                         progressBar.getDialog().dismiss();
-                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        if (getActivity() != null) {
+                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        }
                     }
                 });
             }
