@@ -545,7 +545,9 @@ public class AlbumsFrag extends Fragment {
                 @Override
                 public void onFailure(Call<AlbumRandomSong_Response> call, Throwable t) {
                     progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         } else {
@@ -827,7 +829,9 @@ public class AlbumsFrag extends Fragment {
                 @Override
                 public void onFailure(Call<AlbumDetails_Response> call, Throwable t) {
                     progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
@@ -901,7 +905,9 @@ public class AlbumsFrag extends Fragment {
                 @Override
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t) {
                     progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
@@ -956,7 +962,9 @@ public class AlbumsFrag extends Fragment {
                 @Override
                 public void onFailure(Call<Like_Unlike_Response> call, Throwable t) {
                     progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null) {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }

@@ -311,9 +311,12 @@ public class SearchGenreFragment extends Fragment
                     public void onFailure(Call<Search_genre_Response> call, Throwable t)
                     {
                         // Covers transport and conversion failures. Shows the generic server error
-                        // string.
+                        // string while the fragment still has an activity.
                         LoginActivity.progressBar.getDialog().dismiss();
-                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        if (getActivity() != null)
+                        {
+                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        }
                     }
                 });
             } else if (type.equalsIgnoreCase("genre_category"))
@@ -360,7 +363,10 @@ public class SearchGenreFragment extends Fragment
                     public void onFailure(Call<Search_genre_Response> call, Throwable t)
                     {
                         LoginActivity.progressBar.getDialog().dismiss();
-                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        if (getActivity() != null)
+                        {
+                            GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                        }
                     }
                 });
             }
@@ -439,7 +445,10 @@ public class SearchGenreFragment extends Fragment
                 public void onFailure(Call<Common_Popup_Dialog_Response> call, Throwable t)
                 {
                     Log.e("ThrowableException", String.valueOf(t.getMessage()));
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null)
+                    {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
@@ -489,7 +498,10 @@ public class SearchGenreFragment extends Fragment
                 @Override
                 public void onFailure(Call<Playlist_follow_unfollowResponse> call, Throwable t)
                 {
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null)
+                    {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
@@ -540,7 +552,10 @@ public class SearchGenreFragment extends Fragment
                 @Override
                 public void onFailure(Call<Like_Unlike_Response> call, Throwable t)
                 {
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null)
+                    {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
 
@@ -595,7 +610,10 @@ public class SearchGenreFragment extends Fragment
                 public void onFailure(Call<Follow_UnFollow_Response> call, Throwable t)
                 {
                     LoginActivity.progressBar.getDialog().dismiss();
-                    GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    if (getActivity() != null)
+                    {
+                        GlobalMethods.Dialog(getActivity(), getResources().getString(R.string.server_error));
+                    }
                 }
             });
         }
