@@ -40,6 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -196,7 +197,9 @@ public class GlobalMethods {
                 String root = downloadImage(music_image);
                 Log.e("test", "=======>" + root);
 
-                tweetIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(new File(root)));
+                if (!root.isEmpty()) {
+                    tweetIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".utils.Provide", new File(root)));
+                }
                 tweetIntent.setType("_image_string*//*");
 
                 if (GlobalMethods.checkAppInstall("com.twitter.android")) {

@@ -1,7 +1,6 @@
 package com.elrotix.xlmusic.view.activities;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.elrotix.xlmusic.R;
 import com.elrotix.xlmusic.utils.GlobalMethods;
@@ -67,8 +67,11 @@ public class TwitterLogin extends AppCompatActivity {
                         Intent tweetIntent = new Intent(Intent.ACTION_SEND);
                         tweetIntent.setType("image/*");
                         tweetIntent.putExtra(Intent.EXTRA_TEXT, link);
-                        if (image != null) {
-                            tweetIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(image)));
+                        // Another app may only be handed the picture as a content uri of the
+                        // FileProvider; an empty path is a picture that failed to download.
+                        if (image != null && !image.isEmpty()) {
+                            tweetIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            tweetIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(TwitterLogin.this, getPackageName() + ".utils.Provide", new File(image)));
                         }
                         startActivity(tweetIntent);
                         finish();
